@@ -1,0 +1,41 @@
+package app.wallpaper.listeners;
+
+import android.widget.Toast;
+
+import appupdate.UpdateInfo;
+
+import pellario.redrose.flowers.wallpapershd.MainMoreActivity;
+
+import network.LoadError;
+import network.MoreLoadListener;
+
+import tasks.SuccessListener;
+
+/**
+ * Shows the restart snackbar when the install status is 11. Errors appear as a toast.
+ */
+public final class AppUpdateStatusListener implements MoreLoadListener, SuccessListener {
+    public final MainMoreActivity activity;
+
+    public AppUpdateStatusListener(MainMoreActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Object object) {
+        var appUpdateResult = (UpdateInfo) object;
+        // Status 11 is the only value that shows the snackbar; other statuses are ignored.
+        if (appUpdateResult.installStatus == 11) {
+            MainMoreActivity.showSnackbar(activity);
+        }
+
+    }
+
+    @Override
+    public void onError(LoadError e) {
+        String error = "Error" + e.toString();
+        Toast.makeText(this.activity, error, Toast.LENGTH_SHORT).show();
+    }
+
+
+}

@@ -1,0 +1,220 @@
+package app.wallpapers;
+
+import F2.C_2;
+import F2.E_2;
+import F2.y_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import app.models.CategoryItem;
+import app.models.MoreItem;
+import app.models.Wallpaper;
+import app.wallpaper.listeners.ActionClickListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import pellario.redrose.flowers.wallpapershd.R;
+
+import q0.A_2;
+import q0.X_2;
+
+/**
+ * One adapter class serving four list kinds chosen by type; the data lists are static, so every
+ * instance of a kind shares them and a new adapter replaces the list seen by older ones.
+ */
+public final class WallpaperAdapter extends A_2 {
+    public static List categoryItems = null;
+    public static ArrayList favoriteWallpapers = null;
+    public static List featuredItems = null;
+    public static Intent lastCategoryIntent = null;
+    public static Intent lastWallpaperIntent = null;
+    public static String selectedCategory = null;
+    public static ArrayList sourceItems = null;
+    public static ArrayList wallpapers = null;
+    // 0 categories, 1 wallpapers, 2 more items, otherwise the list passed with a Context alone
+    public final int type;
+    public Context context;
+
+    /**
+     * Type 1 reads the static wallpapers list, which no constructor here sets, and leaves context
+     * null, so a click from this adapter fails when starting the activity.
+     */
+    public WallpaperAdapter() {
+        this.type = 1;
+    }
+
+    /**
+     * Any type other than 2 stores the list as categoryItems, even when type selects another list.
+     */
+    public WallpaperAdapter(int i, Context context, List list) {
+        this.type = i;
+        switch (i) {
+            case 2:
+                featuredItems = list;
+                this.context = context;
+                return;
+            default:
+                categoryItems = list;
+                this.context = context;
+                return;
+        }
+    }
+
+    /**
+     * Type 3 falls into the default branches, reading favoriteWallpapers; sourceItems and
+     * favoriteWallpapers end up as the same list object.
+     */
+    public WallpaperAdapter(Context context, ArrayList items) {
+        this.type = 3;
+        sourceItems = items;
+        favoriteWallpapers = items;
+        this.context = context;
+    }
+
+    /**
+     * A null list counts as zero rows rather than failing.
+     */
+    @Override // q0.A_2
+    public final int a() {
+        switch (this.type) {
+            case 0:
+                List categories = categoryItems;
+                if (categories == null) {
+                    return 0;
+                }
+                return categories.size();
+            case 1:
+                ArrayList wallpaperList = wallpapers;
+                if (wallpaperList == null) {
+                    return 0;
+                }
+                return wallpaperList.size();
+            case 2:
+                List featured = featuredItems;
+                if (featured == null) {
+                    return 0;
+                }
+                return featured.size();
+            default:
+                ArrayList favorites = favoriteWallpapers;
+                if (favorites == null) {
+                    return 0;
+                }
+                return favorites.size();
+        }
+    }
+
+    /**
+     * Binding does nothing when the holder class does not match the type, so d must create the
+     * matching holder. Unlike a, the lists are not null-checked here.
+     */
+    @Override // q0.A_2
+    public final void c(X_2 holder, int i) {
+        WallpaperClickListener wallpaperClickListener;
+        switch (this.type) {
+            case 0:
+                if (holder instanceof ItemViewHolder) {
+                    // Positions index the static list directly; the list must not shrink between
+                    // counting and binding.
+                    CategoryItem categoryItem = (CategoryItem) categoryItems.get(i);
+                    ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
+                    itemViewHolder.title.setText(categoryItem.title);
+                    y_2.d().e(categoryItem.thumbnail).a(itemViewHolder.thumbnail);
+                    itemViewHolder.container.setOnClickListener(new CategoryClickListener(this, categoryItem, i));
+                    return;
+                }
+                return;
+            case 1:
+                if (holder instanceof CardItemViewHolder) {
+                    Wallpaper wallpaper = (Wallpaper) wallpapers.get(i);
+                    CardItemViewHolder cardItemViewHolder = (CardItemViewHolder) holder;
+                    cardItemViewHolder.title.setText(wallpaper.title);
+                    y_2.d().e(wallpaper.url).a(cardItemViewHolder.thumbnail);
+                    wallpaperClickListener = new WallpaperClickListener(this, i, 0);
+                    cardItemViewHolder.cardView.setOnClickListener(wallpaperClickListener);
+                    return;
+                }
+                return;
+            case 2:
+                if (holder instanceof GridItemViewHolder) {
+                    MoreItem moreItem = (MoreItem) featuredItems.get(i);
+                    GridItemViewHolder gridItemViewHolder = (GridItemViewHolder) holder;
+                    gridItemViewHolder.title.setText(moreItem.title);
+                    y_2.d().e(moreItem.thumbnail).a(gridItemViewHolder.thumbnail);
+                    // Mode 3 of ActionClickListener with the bound item.
+                    gridItemViewHolder.container.setOnClickListener(new ActionClickListener(this, 3, moreItem));
+                    return;
+                }
+                return;
+            default:
+                if (holder instanceof CardGridViewHolder) {
+                    Wallpaper favoriteWallpaper = (Wallpaper) favoriteWallpapers.get(i);
+                    CardGridViewHolder cardGridViewHolder = (CardGridViewHolder) holder;
+                    cardGridViewHolder.title.setText(favoriteWallpaper.title);
+                    // Only favourites change the image request before loading; the other kinds
+                    // load with defaults.
+                    E_2 request = y_2.d().e(favoriteWallpaper.url);
+                    C_2 builder = request.b;
+                    // Options are set on the request's builder before a(), since loading begins at
+                    // that call.
+                    builder.a();
+                    builder.e = true;
+                    builder.f = 17;
+                    request.a(cardGridViewHolder.thumbnail);
+                    wallpaperClickListener = new WallpaperClickListener(this, i, 1);
+                    cardGridViewHolder.cardView.setOnClickListener(wallpaperClickListener);
+                    return;
+                }
+                return;
+        }
+    }
+
+    /**
+     * Each type must return the holder class c checks for, or its rows stay blank.
+     */
+    @Override // q0.A_2
+    public final X_2 d(ViewGroup viewGroup) {
+        switch (this.type) {
+            case 0:
+                View categoryView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_category_list, viewGroup, false);
+                ItemViewHolder itemViewHolder = new ItemViewHolder(categoryView);
+                itemViewHolder.title = (TextView) categoryView.findViewById(R.id.text_item_category);
+                itemViewHolder.thumbnail = (ImageView) categoryView.findViewById(R.id.image_thumbnail);
+                itemViewHolder.container = (RelativeLayout) categoryView.findViewById(R.id.item_container);
+                return itemViewHolder;
+            case 1:
+                View wallpaperView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_wallpaper_list, viewGroup, false);
+                CardItemViewHolder cardItemViewHolder = new CardItemViewHolder(wallpaperView);
+                cardItemViewHolder.title = (TextView) wallpaperView.findViewById(R.id.image_title);
+                cardItemViewHolder.thumbnail = (ImageView) wallpaperView.findViewById(R.id.image_wallpaper);
+                cardItemViewHolder.cardView = (CardView) wallpaperView.findViewById(R.id.cardview_item_wallpaper);
+                return cardItemViewHolder;
+            case 2:
+                View moreView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_category_grid, viewGroup, false);
+                GridItemViewHolder gridItemViewHolder = new GridItemViewHolder(moreView);
+                gridItemViewHolder.title = (TextView) moreView.findViewById(R.id.text_item_category);
+                gridItemViewHolder.thumbnail = (ImageView) moreView.findViewById(R.id.image_thumbnail);
+                gridItemViewHolder.container = (RelativeLayout) moreView.findViewById(R.id.item_container);
+                return gridItemViewHolder;
+            default:
+                // Favourites reuse the wallpaper list layout but get CardGridViewHolder, matching
+                // the default branch of c.
+                View favoriteView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_wallpaper_list, viewGroup, false);
+                CardGridViewHolder cardGridViewHolder = new CardGridViewHolder(favoriteView);
+                cardGridViewHolder.title = (TextView) favoriteView.findViewById(R.id.image_title);
+                cardGridViewHolder.thumbnail = (ImageView) favoriteView.findViewById(R.id.image_wallpaper);
+                cardGridViewHolder.cardView = (CardView) favoriteView.findViewById(R.id.cardview_item_wallpaper);
+                return cardGridViewHolder;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.wallpapers;
+
+import android.content.Intent;
+import android.view.View;
+
+import pellario.redrose.flowers.wallpapershd.DetailWallpaperActivity;
+import pellario.redrose.flowers.wallpapershd.MainActivity;
+
+import q0.A_2;
+
+/**
+ * Opens DetailWallpaperActivity for a row and stores the intent in a static field on
+ * WallpaperAdapter.
+ */
+public final class WallpaperClickListener implements View.OnClickListener {
+    public final int mode;
+    public final A_2 adapter;
+    public final int position;
+
+    /**
+     * Argument order is position then mode, the reverse of the field order.
+     */
+    public WallpaperClickListener(A_2 a2, int i, int i2) {
+        this.mode = i2;
+        this.adapter = a2;
+        this.position = i;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Mode 0 sets contentType 2 and fills lastWallpaperIntent; any other mode sets contentType
+        // 1 and fills lastCategoryIntent.
+        switch (this.mode) {
+            case 0: {
+                MainActivity.contentType = 2;
+                // Assumes the adapter passed in is a WallpaperAdapter; any other A_2 throws
+                // ClassCastException on click.
+                WallpaperAdapter wallpaperAdapter = (WallpaperAdapter) this.adapter;
+                WallpaperAdapter.lastWallpaperIntent = new Intent(wallpaperAdapter.context, (Class<?>) DetailWallpaperActivity.class);
+                WallpaperAdapter.lastWallpaperIntent.putExtra("position", this.position);
+                wallpaperAdapter.context.startActivity(WallpaperAdapter.lastWallpaperIntent);
+                return;
+            }
+            default: {
+                MainActivity.contentType = 1;
+                WallpaperAdapter wallpaperAdapter = (WallpaperAdapter) this.adapter;
+                WallpaperAdapter.lastCategoryIntent = new Intent(wallpaperAdapter.context, (Class<?>) DetailWallpaperActivity.class);
+                WallpaperAdapter.lastCategoryIntent.putExtra("position", this.position);
+                wallpaperAdapter.context.startActivity(WallpaperAdapter.lastCategoryIntent);
+                return;
+            }
+        }
+    }
+}

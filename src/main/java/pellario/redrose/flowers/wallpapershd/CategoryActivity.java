@@ -1,0 +1,111 @@
+package pellario.redrose.flowers.wallpapershd;
+
+import net.JsonRequest;
+
+import android.app.ProgressDialog;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.support.v4.media.session.a_2;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import callbacks.ErrorCallback;
+
+import handlers.ResponseHandler;
+
+import ui.HostActivity;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+
+import app.wallpapers.WallpaperAdapter;
+
+import models.Wallpaper;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lists wallpapers of the category held in WallpaperAdapter.selectedCategory, fetched from the
+ * feed when online or filtered from the bundled asset when offline.
+ */
+public class CategoryActivity extends HostActivity {
+    public RecyclerView recyclerView;
+    public ArrayList categories;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131558428);
+        ((TextView) findViewById(2131362372)).setText(WallpaperAdapter.selectedCategory);
+        this.recyclerView = (RecyclerView) findViewById(2131362229);
+        this.recyclerView.setHasFixedSize(true);
+        this.recyclerView.setLayoutManager(new GridLayoutManager(2));
+        this.categories = new ArrayList();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        // A missing network info object counts as offline, as does one that is present but not
+        // both connected and available.
+        if (activeNetworkInfo == null || !activeNetworkInfo.isConnected() || !activeNetworkInfo.isAvailable()) {
+            // Offline: read the bundled JSON and keep only the selected category
+            try {
+                String json;
+                try {
+                    InputStream stream = getAssets().open("wallpaper.json");
+                    // The buffer is sized by available() and filled by a single read, so this
+                    // assumes the asset arrives in one read.
+                    byte[] buffer = new byte[stream.available()];
+                    stream.read(buffer);
+                    stream.close();
+                    Charset charset = StandardCharsets.UTF_8;
+                    json = new String(buffer, charset);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    // A null json goes on into the JSONObject constructor below, and that failure
+                    // is reported by the JSONException toast.
+                    json = null;
+                }
+                JSONArray jSONArray = new JSONObject(json).getJSONArray("Data");
+                for (int i10 = 0; i10 < jSONArray.length(); i10++) {
+                    JSONObject jSONObject = jSONArray.getJSONObject(i10);
+                    // Only an exact, case-sensitive match on name_category is kept; an unmatched
+                    // category leaves the grid empty.
+                    if (jSONObject.getString("name_category").equals(WallpaperAdapter.selectedCategory)) {
+                        this.categories.add(new Wallpaper(jSONObject.getInt("id"), jSONObject.getString("name_category"), jSONObject.getString("title"), jSONObject.getString("image")));
+                    }
+                }
+                // The adapter is set only when every entry parses, since any JSONException skips
+                // this line.
+                this.recyclerView.setAdapter(new WallpaperAdapter(this, this.categories));
+            } catch (JSONException e10) {
+                Toast.makeText(this, e10.toString(), 1).show();
+            }
+        } else {
+            ProgressDialog progressDialog = new ProgressDialog(this);
+            progressDialog.setMessage("Loading...");
+            progressDialog.show();
+            // The dialog passes to the response handler here; nothing in this class dismisses it.
+            ResponseHandler responseHandler = new ResponseHandler(this, progressDialog, 14, false);
+            ErrorCallback errorCallback = new ErrorCallback(22, this);
+            JsonRequest request = new JsonRequest("https://data.example/feeds/category.json", responseHandler, errorCallback);
+            a_2.p(this).add(request);
+        }
+    }
+
+    public void exit(View view) {
+        finish();
+    }
+
+    @Override
+    public final void onBackPressed() {
+        finish();
+    }
+}

@@ -1,0 +1,221 @@
+package pellario.redrose.flowers.wallpapershd;
+
+import permissions.PermissionHelper;
+
+import images.ImageManager;
+import images.ImageRequest;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import app.wallpaper.listeners.ActionClickListener;
+import app.wallpaper.listeners.ActivityClickListener;
+import app.wallpaper.listeners.VisibilityClickListener;
+
+import data.WallpaperRepository;
+
+import imaging.ImageLoadListener;
+
+import ui.HostActivity;
+
+import util.NameBuilder;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import models.Wallpaper;
+
+import app.wallpapers.WallpaperAdapter;
+
+/**
+ * Full-screen view of one wallpaper, picked by position from the list that
+ * MainActivity.contentType selects.
+ */
+public class DetailWallpaperActivity extends HostActivity {
+    public WallpaperRepository favorites;
+    public ImageView favoriteButton;
+    public LinearLayout bottomLayout;
+    public ProgressBar progressBar;
+    public ImageView topImage;
+    public ImageView wallpaperImage;
+    public ImageView previewImage;
+    public int position = 0;
+
+    /**
+     * Tests membership by equals() against the stored favorites, so the result depends on how
+     * Wallpaper defines equality.
+     */
+    public final boolean isFavorite(Wallpaper wallpaper) {
+        this.favorites.getClass();
+        ArrayList favorites = WallpaperRepository.getFavorites(this);
+        // No stored favorites counts as not a favorite.
+        if (favorites == null) {
+            return false;
+        }
+        Iterator it = favorites.iterator();
+        while (it.hasNext()) {
+            if (((Wallpaper) it.next()).equals(wallpaper)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Saves the pixels that wallpaperImage is showing as a JPEG at full quality. The file title is
+     * always read from favoriteWallpapers, whatever contentType is.
+     */
+    public final void saveImage() {
+        if (MainActivity.contentType == 1) {
+            // The reload here is issued just before the drawing cache is read, so the cache may
+            // still hold the image that was shown earlier.
+            ImageManager.getInstance().load(((Wallpaper) WallpaperAdapter.favoriteWallpapers.get(this.position)).imageUrl).into(this.wallpaperImage);
+        } else if (MainActivity.contentType == 2) {
+            ImageManager.getInstance().load(((Wallpaper) WallpaperAdapter.wallpapers.get(this.position)).imageUrl).into(this.wallpaperImage);
+        }
+        this.wallpaperImage.buildDrawingCache();
+        Bitmap drawingCache = this.wallpaperImage.getDrawingCache();
+        // The file name is the wallpaper title plus ".jpg", so two wallpapers with the same title
+        // write to the same file.
+        File file = new File(MainActivity.saveDirectory, NameBuilder.join(new StringBuilder(), ((Wallpaper) WallpaperAdapter.favoriteWallpapers.get(this.position)).title, ".jpg"));
+        try {
+            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            drawingCache.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+            fileOutputStream.close();
+            Uri fromFile = Uri.fromFile(file);
+            // Let the media scanner pick up the saved file
+            Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+            intent.setData(fromFile);
+            sendBroadcast(intent);
+            // The progress bar is hidden only on success; on an IO error it keeps its current
+            // state.
+            this.progressBar.setVisibility(8);
+            Toast.makeText(this, "Saved successfully " + ((Wallpaper) WallpaperAdapter.favoriteWallpapers.get(this.position)).title + " Check Download Folder", 0).show();
+        } catch (FileNotFoundException e10) {
+            e10.printStackTrace();
+        } catch (IOException e11) {
+            e11.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // This flag value keeps the layout stable and draws content behind the status bar; the
+        // color value below is a translucent black.
+        getWindow().getDecorView().setSystemUiVisibility(1280);
+        getWindow().setStatusBarColor(1140850688);
+        setContentView(2131558429);
+        this.progressBar = (ProgressBar) findViewById(2131362223);
+        this.favorites = new WallpaperRepository(11);
+        // Position comes first from the launching intent's extras, then from saved state; with
+        // neither it defaults to 1, not 0.
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            this.position = extras.getInt("position");
+        } else if (bundle == null) {
+            this.position = 1;
+        } else {
+            this.position = bundle.getInt("position");
+        }
+        // Asks for the permission only when the check returns a value other than 0, which is the
+        // granted value.
+        if (PermissionHelper.checkPermission(this, "android.permission.SET_WALLPAPER") != 0) {
+            PermissionHelper.requestPermission(this, new String[]{"android.permission.SET_WALLPAPER"}, 124);
+        }
+        Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(2131558451);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.setCancelable(true);
+        ImageView imageView = (ImageView) dialog.findViewById(2131362368);
+        LinearLayout linearLayout = (LinearLayout) dialog.findViewById(2131362103);
+        LinearLayout linearLayout2 = (LinearLayout) dialog.findViewById(2131362102);
+        LinearLayout linearLayout3 = (LinearLayout) dialog.findViewById(2131362100);
+        RelativeLayout relativeLayout = (RelativeLayout) dialog.findViewById(2131362085);
+        RelativeLayout relativeLayout2 = (RelativeLayout) findViewById(2131362237);
+        LinearLayout linearLayout4 = (LinearLayout) findViewById(2131361905);
+        LinearLayout linearLayout5 = (LinearLayout) findViewById(2131361906);
+        LinearLayout linearLayout6 = (LinearLayout) findViewById(2131361904);
+        ((ImageView) findViewById(2131361917)).setOnClickListener(new VisibilityClickListener(relativeLayout2, 0));
+        linearLayout4.setOnClickListener(new ActionClickListener(this, 0, relativeLayout2));
+        linearLayout5.setOnClickListener(new ActionClickListener(this, 1, relativeLayout2));
+        linearLayout6.setOnClickListener(new ActionClickListener(this, 2, relativeLayout2));
+        this.topImage = (ImageView) findViewById(2131362071);
+        // Each image load below picks its list by contentType. Any other value loads nothing and
+        // leaves the favorite button unset.
+        if (MainActivity.contentType == 1) {
+            ImageRequest load = ImageManager.getInstance().load(((Wallpaper) WallpaperAdapter.favoriteWallpapers.get(this.position)).imageUrl);
+            // Request options are cleared before the listener is attached, so this view loads
+            // without those options.
+            load.options.clear();
+            load.listener(new ImageLoadListener(getApplicationContext()));
+            load.into(this.topImage);
+        } else if (MainActivity.contentType == 2) {
+            ImageRequest load2 = ImageManager.getInstance().load(((Wallpaper) WallpaperAdapter.wallpapers.get(this.position)).imageUrl);
+            load2.options.clear();
+            load2.listener(new ImageLoadListener(getApplicationContext()));
+            load2.into(this.topImage);
+        }
+        this.wallpaperImage = (ImageView) findViewById(2131362072);
+        if (MainActivity.contentType == 1) {
+            ImageManager.getInstance().load(((Wallpaper) WallpaperAdapter.favoriteWallpapers.get(this.position)).imageUrl).into(this.wallpaperImage);
+        } else if (MainActivity.contentType == 2) {
+            ImageManager.getInstance().load(((Wallpaper) WallpaperAdapter.wallpapers.get(this.position)).imageUrl).into(this.wallpaperImage);
+        }
+        this.bottomLayout = (LinearLayout) findViewById(2131362101);
+        this.wallpaperImage.setOnClickListener(new ActivityClickListener(this, 0));
+        this.previewImage = (ImageView) findViewById(2131362073);
+        if (MainActivity.contentType == 1) {
+            ImageManager.getInstance().load(((Wallpaper) WallpaperAdapter.favoriteWallpapers.get(this.position)).imageUrl).into(this.previewImage);
+        } else if (MainActivity.contentType == 2) {
+            ImageManager.getInstance().load(((Wallpaper) WallpaperAdapter.wallpapers.get(this.position)).imageUrl).into(this.previewImage);
+        }
+        this.previewImage.setOnClickListener(new ActivityClickListener(this, 1));
+        ((ImageView) findViewById(2131362272)).setOnClickListener(new VisibilityClickListener(relativeLayout2, 1));
+        ImageView imageView2 = (ImageView) findViewById(2131362022);
+        this.favoriteButton = imageView2;
+        imageView2.setOnClickListener(new ActivityClickListener(this, 2));
+        ((ImageView) findViewById(2131361991)).setOnClickListener(new ActivityClickListener(this, 3));
+        // The tag stored here, "red" or "gray", records the current favorite state alongside the
+        // icon.
+        if (MainActivity.contentType == 1) {
+            if (isFavorite((Wallpaper) WallpaperAdapter.favoriteWallpapers.get(this.position))) {
+                this.favoriteButton.setImageResource(2131230876);
+                this.favoriteButton.setTag("red");
+                // Returns early so the gray state below does not overwrite red.
+                return;
+            }
+            this.favoriteButton.setImageResource(2131230877);
+            this.favoriteButton.setTag("gray");
+        } else if (MainActivity.contentType == 2) {
+            if (isFavorite((Wallpaper) WallpaperAdapter.wallpapers.get(this.position))) {
+                this.favoriteButton.setImageResource(2131230876);
+                this.favoriteButton.setTag("red");
+                return;
+            }
+            this.favoriteButton.setImageResource(2131230877);
+            this.favoriteButton.setTag("gray");
+        }
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
+        // Saved so a recreated activity without extras gets the same position back.
+        bundle.putInt("position", this.position);
+    }
+}

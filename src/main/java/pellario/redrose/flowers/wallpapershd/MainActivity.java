@@ -1,0 +1,264 @@
+package pellario.redrose.flowers.wallpapershd;
+
+import errors.ErrorListener;
+
+import permissions.PermissionHelper;
+
+import dialogs.AlertBuilder;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.v4.media.session.a_2;
+import android.util.Log;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import fragmenthost.FragmentHost;
+
+import config.AppConfig;
+
+import ui.AlertController;
+import ui.AlertDialogImpl;
+import ui.AlertParams;
+import ui.HostActivity;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+
+import app.wallpaper.listeners.DismissDialogListener;
+import app.wallpaper.listeners.FinishDialogListener;
+import app.wallpaper.listeners.MainClickListener;
+
+import app.wallpapers.FragmentTabPagerAdapter;
+
+import fragments.AppsListFragment;
+import app.wallpaper.ui.BlankFragment;
+import app.wallpaper.ui.CategoryFragment;
+import app.wallpaper.ui.MoreAppsFragment;
+import app.wallpaper.ui.PrivacyPolicyFragment;
+import app.wallpaper.ui.WallpaperFragment;
+
+import responses.ResponseListener;
+
+import net.JsonRequest;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Entry screen. It sets the shared save directory and contentType that the detail screen reads,
+ * and builds its tabs from AppConfig.tabMode.
+ */
+public class MainActivity extends HostActivity {
+    /**
+     * Static and set only when permission allows, so it stays null until one of those branches
+     * runs.
+     */
+    public static File saveDirectory;
+    public static int contentType;
+    public ViewPager viewPager;
+    public FragmentTabPagerAdapter pagerAdapter;
+    public FrameLayout adContainer;
+    public LinearLayout navLayout;
+
+    /**
+     * Confirms exit. Yes finishes the activity, No only dismisses the dialog.
+     */
+    public final void showExitDialog() {
+        AlertBuilder alertBuilder = new AlertBuilder(this);
+        AlertParams alertParams = (AlertParams) alertBuilder.params;
+        alertParams.cancelable = true;
+        alertParams.iconId = 2131755008;
+        alertParams.title = "Exit App";
+        alertParams.message = "Are you sure you want to leave the application?";
+        FinishDialogListener dialogListener = new FinishDialogListener(this);
+        alertParams.positiveButtonText = "Yes";
+        alertParams.positiveButtonListener = dialogListener;
+        DismissDialogListener dismissDialogListener = new DismissDialogListener();
+        alertParams.negativeButtonText = "No";
+        alertParams.negativeButtonListener = dismissDialogListener;
+        AlertDialogImpl dialog = alertBuilder.create();
+        dialog.show();
+        AlertController controller = dialog.controller;
+        // The button text is forced to opaque black after show(), because the buttons exist only
+        // once the dialog has been shown.
+        controller.negativeButton.setTextColor(-16777216);
+        controller.positiveButton.setTextColor(-16777216);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131558431);
+        // From API 33 on, no write permission is requested. Within that branch the inner check for
+        // API 30 is always true, so Downloads is used.
+        if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= 30) {
+                saveDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/");
+            } else {
+                saveDirectory = new File(Environment.getExternalStorageDirectory() + "/");
+            }
+            if (!saveDirectory.exists()) {
+                saveDirectory.mkdirs();
+            }
+        } else if (PermissionHelper.checkPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            // When the permission is missing, saveDirectory is left unset here and nothing in this
+            // method sets it later.
+            PermissionHelper.requestPermission(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 112);
+        } else {
+            if (Build.VERSION.SDK_INT >= 30) {
+                saveDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/");
+            } else {
+                saveDirectory = new File(Environment.getExternalStorageDirectory() + "/");
+            }
+            if (!saveDirectory.exists()) {
+                saveDirectory.mkdirs();
+            }
+        }
+        setToolbar((Toolbar) findViewById(2131362352));
+        RecyclerView recyclerView = (RecyclerView) findViewById(2131362097);
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        if (activeNetworkInfo != null && activeNetworkInfo.isConnected() && activeNetworkInfo.isAvailable()) {
+            ResponseListener responseListener = new ResponseListener(10);
+            ErrorListener errorListener = new ErrorListener(23, this);
+            JsonRequest request = new JsonRequest("https://data.example/feeds/apps.json", responseListener, errorListener);
+            a_2.p(this).add(request);
+        } else {
+            // Offline: read the bundled JSON instead
+            try {
+                String json;
+                try {
+                    InputStream stream = getAssets().open("wallpaper.json");
+                    byte[] buffer = new byte[stream.available()];
+                    stream.read(buffer);
+                    stream.close();
+                    json = new String(buffer, "UTF-8");
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    json = null;
+                }
+                // Each promo entry in "Exit" is read only to check that it parses; the values are
+                // discarded, so a missing key shows up as a toast.
+                JSONArray jSONArray = new JSONObject(json).getJSONArray("Exit");
+                for (int i10 = 0; i10 < jSONArray.length(); i10++) {
+                    JSONObject jSONObject = jSONArray.getJSONObject(i10);
+                    jSONObject.getString("icon_promote");
+                    jSONObject.getString("judul_promote");
+                    jSONObject.getString("deskripsi_promote");
+                    jSONObject.getString("gambar_promote");
+                    jSONObject.getString("link_promote");
+                }
+            } catch (JSONException e10) {
+                Toast.makeText(this, e10.toString(), 1).show();
+            }
+        }
+        // When redirectFlag is "1", the activity opens the configured URL and finishes. The rest
+        // of onCreate still runs, because finish() does not return early.
+        if (AppConfig.redirectFlag.equals("1")) {
+            Uri parse = Uri.parse(AppConfig.redirectUrl);
+            startActivity(new Intent("android.intent.action.VIEW", parse));
+            finish();
+        }
+        this.adContainer = (FrameLayout) findViewById(2131361956);
+        this.viewPager = (ViewPager) findViewById(2131362382);
+        this.pagerAdapter = new FragmentTabPagerAdapter(((FragmentHost) fragmentController.host).fragmentManager);
+        // Each mode is a separate equals test. A tabMode other than "0" to "4" leaves the pager
+        // with no tabs.
+        if (AppConfig.tabMode.equals("0")) {
+            this.pagerAdapter.addFragment(new WallpaperFragment(), getString(2131951800));
+            this.pagerAdapter.addFragment(new CategoryFragment(), getString(2131951689));
+            this.pagerAdapter.addFragment(new PrivacyPolicyFragment(), getString(2131951799));
+        }
+        if (AppConfig.tabMode.equals("1")) {
+            this.pagerAdapter.addFragment(new WallpaperFragment(), getString(2131951800));
+            this.pagerAdapter.addFragment(new CategoryFragment(), getString(2131951689));
+            this.pagerAdapter.addFragment(new BlankFragment(), getString(2131951660));
+            this.pagerAdapter.addFragment(new PrivacyPolicyFragment(), getString(2131951799));
+        }
+        if (AppConfig.tabMode.equals("2")) {
+            this.pagerAdapter.addFragment(new WallpaperFragment(), getString(2131951800));
+            this.pagerAdapter.addFragment(new AppsListFragment(), getString(2131951731));
+            this.pagerAdapter.addFragment(new CategoryFragment(), getString(2131951689));
+            this.pagerAdapter.addFragment(new PrivacyPolicyFragment(), getString(2131951799));
+        }
+        if (AppConfig.tabMode.equals("3")) {
+            this.pagerAdapter.addFragment(new WallpaperFragment(), getString(2131951800));
+            this.pagerAdapter.addFragment(new MoreAppsFragment(), getString(2131951731));
+            this.pagerAdapter.addFragment(new CategoryFragment(), getString(2131951689));
+            this.pagerAdapter.addFragment(new PrivacyPolicyFragment(), getString(2131951799));
+        }
+        if (AppConfig.tabMode.equals("4")) {
+            this.pagerAdapter.addFragment(new WallpaperFragment(), getString(2131951800));
+            this.pagerAdapter.addFragment(new MoreAppsFragment(), getString(2131951731));
+            this.pagerAdapter.addFragment(new CategoryFragment(), getString(2131951689));
+            this.pagerAdapter.addFragment(new BlankFragment(), getString(2131951660));
+            this.pagerAdapter.addFragment(new PrivacyPolicyFragment(), getString(2131951799));
+        }
+        this.viewPager.setAdapter(this.pagerAdapter);
+        setTitle(2131951800);
+        // The ad container is always hidden here.
+        this.adContainer.setVisibility(8);
+        this.navLayout = (LinearLayout) findViewById(2131362168);
+        ((ImageView) findViewById(2131362167)).setOnClickListener(new MainClickListener(this, 0));
+        ((TabLayout) findViewById(2131362313)).setupWithViewPager(this.viewPager);
+        ((TextView) findViewById(2131362017)).setOnClickListener(new MainClickListener(this, 1));
+    }
+
+    /**
+     * Handles only request code 17326. Several branches below can never be true; for example, the
+     * first toast needs i11 == 1 && i11 != 1.
+     */
+    @Override
+    public final void onActivityResult(int i10, int i11, Intent intent) {
+        super.onActivityResult(i10, i11, intent);
+        if (i10 == 17326) {
+            if (i11 != -1) {
+                if (i11 != 0) {
+                    if (i11 == 1 && i11 != 1) {
+                        Toast.makeText(this, "RESULT_IN_APP_UPDATE_FAILED" + i11, 1).show();
+                        Log.d("RESULT_IN_APP_FAILED:", "" + i11);
+                    }
+                } else if (i11 != 0) {
+                    Toast.makeText(this, "RESULT_CANCELED" + i11, 1).show();
+                    Log.d("RESULT_CANCELED  :", "" + i11);
+                }
+            } else if (i11 != -1) {
+                Toast.makeText(this, "RESULT_OK" + i11, 1).show();
+                Log.d("RESULT_OK  :", "" + i11);
+            }
+            // On RESULT_OK, keeps the read and write URI grant bits from the flags (mask 3) and
+            // makes the granted URI access persistent. The intent must not be null here.
+            if (i11 == -1) {
+                Uri data = intent.getData();
+                int flags = intent.getFlags() & 3;
+                Log.i("TAG", "takePersistableUriPermission: " + data);
+                getContentResolver().takePersistableUriPermission(data, flags);
+            }
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // With exitMode "1", "2" or "3" the dialog is shown. In any other mode, back does nothing,
+        // because super is never called.
+        if (AppConfig.exitMode.equals("1") || AppConfig.exitMode.equals("2") || AppConfig.exitMode.equals("3")) {
+            showExitDialog();
+        }
+    }
+}
