@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import q0.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the views of one favourite wallpaper card; fields are set after construction.
  */
-public final class CardGridViewHolder extends X_2 {
+public final class CardGridViewHolder extends RecyclerView.ViewHolder {
     public CardView cardView;
     public TextView title;
     public ImageView thumbnail;

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import q0.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the card, title and image of one wallpaper list row, filled after construction.
  */
-public final class CardItemViewHolder extends X_2 {
+public final class CardItemViewHolder extends RecyclerView.ViewHolder {
     public CardView cardView;
     public TextView title;
     public ImageView thumbnail;

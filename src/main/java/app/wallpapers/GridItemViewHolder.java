@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import q0.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the views of one grid cell for more items; fields are set after construction.
  */
-public final class GridItemViewHolder extends X_2 {
+public final class GridItemViewHolder extends RecyclerView.ViewHolder {
     public TextView title;
     public ImageView thumbnail;
     public RelativeLayout container;

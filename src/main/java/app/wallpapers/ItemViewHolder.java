@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import q0.X_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the views of one category list row; fields are filled in after construction.
  */
-public final class ItemViewHolder extends X_2 {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public TextView title;
     public ImageView thumbnail;
     public RelativeLayout container;

@@ -1,11 +1,11 @@
 package app.wallpapers;
 
-import F2.C_2;
-import F2.E_2;
-import F2.y_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.models.CategoryItem;
 import app.models.MoreItem;
@@ -25,14 +26,11 @@ import java.util.List;
 
 import pellario.redrose.flowers.wallpapershd.R;
 
-import q0.A_2;
-import q0.X_2;
-
 /**
  * One adapter class serving four list kinds chosen by type; the data lists are static, so every
  * instance of a kind shares them and a new adapter replaces the list seen by older ones.
  */
-public final class WallpaperAdapter extends A_2 {
+public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static List categoryItems = null;
     public static ArrayList favoriteWallpapers = null;
     public static List featuredItems = null;
@@ -47,7 +45,7 @@ public final class WallpaperAdapter extends A_2 {
 
     /**
      * Type 1 reads the static wallpapers list, which no constructor here sets, and leaves context
-     * null, so a click from this adapter fails when starting the activity.
+     * null: whoever creates it sets both before a click starts an activity.
      */
     public WallpaperAdapter() {
         this.type = 1;
@@ -85,7 +83,7 @@ public final class WallpaperAdapter extends A_2 {
      * A null list counts as zero rows rather than failing.
      */
     @Override // q0.A_2
-    public final int a() {
+    public final int getItemCount() {
         switch (this.type) {
             case 0:
                 List categories = categoryItems;
@@ -119,7 +117,7 @@ public final class WallpaperAdapter extends A_2 {
      * matching holder. Unlike a, the lists are not null-checked here.
      */
     @Override // q0.A_2
-    public final void c(X_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         WallpaperClickListener wallpaperClickListener;
         switch (this.type) {
             case 0:
@@ -129,7 +127,7 @@ public final class WallpaperAdapter extends A_2 {
                     CategoryItem categoryItem = (CategoryItem) categoryItems.get(i);
                     ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
                     itemViewHolder.title.setText(categoryItem.title);
-                    y_2.d().e(categoryItem.thumbnail).a(itemViewHolder.thumbnail);
+                    Picasso.get().load(categoryItem.thumbnail).into(itemViewHolder.thumbnail);
                     itemViewHolder.container.setOnClickListener(new CategoryClickListener(this, categoryItem, i));
                     return;
                 }
@@ -139,7 +137,7 @@ public final class WallpaperAdapter extends A_2 {
                     Wallpaper wallpaper = (Wallpaper) wallpapers.get(i);
                     CardItemViewHolder cardItemViewHolder = (CardItemViewHolder) holder;
                     cardItemViewHolder.title.setText(wallpaper.title);
-                    y_2.d().e(wallpaper.url).a(cardItemViewHolder.thumbnail);
+                    Picasso.get().load(wallpaper.imageUrl).into(cardItemViewHolder.thumbnail);
                     wallpaperClickListener = new WallpaperClickListener(this, i, 0);
                     cardItemViewHolder.cardView.setOnClickListener(wallpaperClickListener);
                     return;
@@ -150,7 +148,7 @@ public final class WallpaperAdapter extends A_2 {
                     MoreItem moreItem = (MoreItem) featuredItems.get(i);
                     GridItemViewHolder gridItemViewHolder = (GridItemViewHolder) holder;
                     gridItemViewHolder.title.setText(moreItem.title);
-                    y_2.d().e(moreItem.thumbnail).a(gridItemViewHolder.thumbnail);
+                    Picasso.get().load(moreItem.thumbnail).into(gridItemViewHolder.thumbnail);
                     // Mode 3 of ActionClickListener with the bound item.
                     gridItemViewHolder.container.setOnClickListener(new ActionClickListener(this, 3, moreItem));
                     return;
@@ -163,14 +161,11 @@ public final class WallpaperAdapter extends A_2 {
                     cardGridViewHolder.title.setText(favoriteWallpaper.title);
                     // Only favourites change the image request before loading; the other kinds
                     // load with defaults.
-                    E_2 request = y_2.d().e(favoriteWallpaper.url);
-                    C_2 builder = request.b;
-                    // Options are set on the request's builder before a(), since loading begins at
-                    // that call.
-                    builder.a();
-                    builder.e = true;
-                    builder.f = 17;
-                    request.a(cardGridViewHolder.thumbnail);
+                    RequestCreator request = Picasso.get().load(favoriteWallpaper.imageUrl);
+                    // Options are set on the request before into(), since loading begins at
+                    // that call. Centre crop needs fit().
+                    request.fit().centerCrop(Gravity.CENTER);
+                    request.into(cardGridViewHolder.thumbnail);
                     wallpaperClickListener = new WallpaperClickListener(this, i, 1);
                     cardGridViewHolder.cardView.setOnClickListener(wallpaperClickListener);
                     return;
@@ -183,7 +178,7 @@ public final class WallpaperAdapter extends A_2 {
      * Each type must return the holder class c checks for, or its rows stay blank.
      */
     @Override // q0.A_2
-    public final X_2 d(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.type) {
             case 0:
                 View categoryView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_category_list, viewGroup, false);

@@ -6,7 +6,7 @@ import android.view.View;
 import pellario.redrose.flowers.wallpapershd.DetailWallpaperActivity;
 import pellario.redrose.flowers.wallpapershd.MainActivity;
 
-import q0.A_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Opens DetailWallpaperActivity for a row and stores the intent in a static field on
@@ -14,13 +14,13 @@ import q0.A_2;
  */
 public final class WallpaperClickListener implements View.OnClickListener {
     public final int mode;
-    public final A_2 adapter;
+    public final RecyclerView.Adapter adapter;
     public final int position;
 
     /**
      * Argument order is position then mode, the reverse of the field order.
      */
-    public WallpaperClickListener(A_2 a2, int i, int i2) {
+    public WallpaperClickListener(RecyclerView.Adapter a2, int i, int i2) {
         this.mode = i2;
         this.adapter = a2;
         this.position = i;
@@ -33,7 +33,7 @@ public final class WallpaperClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 MainActivity.contentType = 2;
-                // Assumes the adapter passed in is a WallpaperAdapter; any other A_2 throws
+                // Assumes the adapter passed in is a WallpaperAdapter; any other adapter throws
                 // ClassCastException on click.
                 WallpaperAdapter wallpaperAdapter = (WallpaperAdapter) this.adapter;
                 WallpaperAdapter.lastWallpaperIntent = new Intent(wallpaperAdapter.context, (Class<?>) DetailWallpaperActivity.class);

@@ -10,9 +10,10 @@ import app.wallpapers.WallpaperAdapter;
 
 import pellario.redrose.flowers.wallpapershd.DetailWallpaperActivity;
 
-import model.MoreItem;
+import app.models.MoreItem;
 
-import permissions.PermissionCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Mode 0 sets both screens, mode 1 sets the lock screen and mode 2 saves. Any other mode opens a
@@ -49,8 +50,8 @@ public final class ActionClickListener implements View.OnClickListener {
             // On API 33 and above WRITE_EXTERNAL_STORAGE is not requested. A result other than 0
             // means the permission is not granted.
             if (Build.VERSION.SDK_INT < 33 &&
-                    PermissionCompat.checkPermission(detailActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                PermissionCompat.requestPermissions(detailActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                    ContextCompat.checkSelfPermission(detailActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                ActivityCompat.requestPermissions(detailActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
             }
 
             // The save starts without waiting for the permission result, so the first save can run

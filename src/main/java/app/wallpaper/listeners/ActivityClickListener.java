@@ -11,9 +11,9 @@ import pellario.redrose.flowers.wallpapershd.DetailWallpaperActivity;
 import pellario.redrose.flowers.wallpapershd.MainActivity;
 import pellario.redrose.flowers.wallpapershd.R;
 
-import model.Wallpaper;
+import app.models.Wallpaper;
 
-import storage.WallpaperRepository;
+import data.WallpaperRepository;
 
 /**
  * Mode 0 shows the preview and mode 1 hides it. Mode 2 toggles the favorite and any other mode

@@ -6,15 +6,15 @@ import appupdate.UpdateInfo;
 
 import pellario.redrose.flowers.wallpapershd.MainMoreActivity;
 
-import network.LoadError;
-import network.MoreLoadListener;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import tasks.SuccessListener;
 
 /**
  * Shows the restart snackbar when the install status is 11. Errors appear as a toast.
  */
-public final class AppUpdateStatusListener implements MoreLoadListener, SuccessListener {
+public final class AppUpdateStatusListener implements Response.ErrorListener, SuccessListener {
     public final MainMoreActivity activity;
 
     public AppUpdateStatusListener(MainMoreActivity activity) {
@@ -32,7 +32,7 @@ public final class AppUpdateStatusListener implements MoreLoadListener, SuccessL
     }
 
     @Override
-    public void onError(LoadError e) {
+    public void onErrorResponse(VolleyError e) {
         String error = "Error" + e.toString();
         Toast.makeText(this.activity, error, Toast.LENGTH_SHORT).show();
     }

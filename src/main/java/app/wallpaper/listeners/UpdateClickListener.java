@@ -15,8 +15,9 @@ import taskcore.TaskResult;
 
 import tasks.TaskSource;
 
-import updateservice.ServiceConnector;
-import updateservice.ServiceLogger;
+import connection.ServiceConnector;
+
+import logging.PlayLogger;
 
 /**
  * Mode 0 hides the promo layout and mode 1 finishes the activity. Any other mode asks the update
@@ -50,11 +51,11 @@ public final class UpdateClickListener implements View.OnClickListener {
                 // That result is not kept, so the caller sees no failure.
                 if (connection == null) {
                     Object[] errorArgs = new Object[]{-9};
-                    ServiceLogger logger = UpdateService.logger;
+                    PlayLogger logger = UpdateService.logger;
                     // Level 6 is Log.ERROR; the message is formatted only when that level is
                     // enabled.
                     if (Log.isLoggable("PlayCore", 6)) {
-                        Log.e("PlayCore", ServiceLogger.format(logger.prefix, "onError(%d)", errorArgs));
+                        Log.e("PlayCore", PlayLogger.format(logger.tag, "onError(%d)", errorArgs));
                     }
 
                     InstallException error = new InstallException(-9);

@@ -16,7 +16,7 @@ import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
 import handlers.CompletionHandler;
 
-import inappreview.ReviewLauncher;
+import rating.MoreLoadListener;
 
 import java.io.File;
 
@@ -92,7 +92,7 @@ public final class UpdateInfoListener implements SuccessListener, CompleteListen
         if (task.isSuccessful()) {
             ReviewHandle reviewHandle = (ReviewHandle) task.getResult();
             MainMoreActivity activity = this.activity;
-            ReviewLauncher launcher = activity.reviewLauncher;
+            MoreLoadListener launcher = activity.reviewManager;
             ReviewHandleImpl review = (ReviewHandleImpl) reviewHandle;
             TaskResult flowTask;
             // A review that is already completed yields a finished task with a null result and

@@ -1,12 +1,12 @@
 package pellario.redrose.flowers.wallpapershd;
 
-import net.JsonRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import android.app.ProgressDialog;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
+import com.android.volley.toolbox.Volley;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -18,7 +18,7 @@ import callbacks.ErrorCallback;
 
 import handlers.ResponseHandler;
 
-import ui.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -28,7 +28,9 @@ import java.util.ArrayList;
 
 import app.wallpapers.WallpaperAdapter;
 
-import models.Wallpaper;
+import app.models.Wallpaper;
+
+import config.AppConfig;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -38,7 +40,7 @@ import org.json.JSONObject;
  * Lists wallpapers of the category held in WallpaperAdapter.selectedCategory, fetched from the
  * feed when online or filtered from the bundled asset when offline.
  */
-public class CategoryActivity extends HostActivity {
+public class CategoryActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
     public ArrayList categories;
 
@@ -49,7 +51,7 @@ public class CategoryActivity extends HostActivity {
         ((TextView) findViewById(2131362372)).setText(WallpaperAdapter.selectedCategory);
         this.recyclerView = (RecyclerView) findViewById(2131362229);
         this.recyclerView.setHasFixedSize(true);
-        this.recyclerView.setLayoutManager(new GridLayoutManager(2));
+        this.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         this.categories = new ArrayList();
         NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
         // A missing network info object counts as offline, as does one that is present but not
@@ -95,8 +97,8 @@ public class CategoryActivity extends HostActivity {
             // The dialog passes to the response handler here; nothing in this class dismisses it.
             ResponseHandler responseHandler = new ResponseHandler(this, progressDialog, 14, false);
             ErrorCallback errorCallback = new ErrorCallback(22, this);
-            JsonRequest request = new JsonRequest("https://data.example/feeds/category.json", responseHandler, errorCallback);
-            a_2.p(this).add(request);
+            StringRequest request = new StringRequest(AppConfig.feedBaseUrl + "category.json", responseHandler, errorCallback);
+            Volley.newRequestQueue(this).add(request);
         }
     }
 

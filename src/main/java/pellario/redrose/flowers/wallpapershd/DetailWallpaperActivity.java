@@ -1,9 +1,10 @@
 package pellario.redrose.flowers.wallpapershd;
 
-import permissions.PermissionHelper;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import images.ImageManager;
-import images.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -25,7 +26,7 @@ import data.WallpaperRepository;
 
 import imaging.ImageLoadListener;
 
-import ui.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import util.NameBuilder;
 
@@ -36,7 +37,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import models.Wallpaper;
+import app.models.Wallpaper;
 
 import app.wallpapers.WallpaperAdapter;
 
@@ -44,7 +45,7 @@ import app.wallpapers.WallpaperAdapter;
  * Full-screen view of one wallpaper, picked by position from the list that
  * MainActivity.contentType selects.
  */
-public class DetailWallpaperActivity extends HostActivity {
+public class DetailWallpaperActivity extends AppCompatActivity {
     public WallpaperRepository favorites;
     public ImageView favoriteButton;
     public LinearLayout bottomLayout;
@@ -76,21 +77,22 @@ public class DetailWallpaperActivity extends HostActivity {
 
     /**
      * Saves the pixels that wallpaperImage is showing as a JPEG at full quality. The file title is
-     * always read from favoriteWallpapers, whatever contentType is.
+     * read from the list that contentType selects.
      */
     public final void saveImage() {
         if (MainActivity.contentType == 1) {
             // The reload here is issued just before the drawing cache is read, so the cache may
             // still hold the image that was shown earlier.
-            ImageManager.getInstance().load(((Wallpaper) WallpaperAdapter.favoriteWallpapers.get(this.position)).imageUrl).into(this.wallpaperImage);
+            Picasso.get().load(((Wallpaper) WallpaperAdapter.favoriteWallpapers.get(this.position)).imageUrl).into(this.wallpaperImage);
         } else if (MainActivity.contentType == 2) {
-            ImageManager.getInstance().load(((Wallpaper) WallpaperAdapter.wallpapers.get(this.position)).imageUrl).into(this.wallpaperImage);
+            Picasso.get().load(((Wallpaper) WallpaperAdapter.wallpapers.get(this.position)).imageUrl).into(this.wallpaperImage);
         }
+        Wallpaper wallpaper = (Wallpaper) (MainActivity.contentType == 2 ? WallpaperAdapter.wallpapers : WallpaperAdapter.favoriteWallpapers).get(this.position);
         this.wallpaperImage.buildDrawingCache();
         Bitmap drawingCache = this.wallpaperImage.getDrawingCache();
         // The file name is the wallpaper title plus ".jpg", so two wallpapers with the same title
         // write to the same file.
-        File file = new File(MainActivity.saveDirectory, NameBuilder.join(new StringBuilder(), ((Wallpaper) WallpaperAdapter.favoriteWallpapers.get(this.position)).title, ".jpg"));
+        File file = new File(MainActivity.saveDirectory, NameBuilder.join(new StringBuilder(), wallpaper.title, ".jpg"));
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             drawingCache.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
@@ -103,7 +105,7 @@ public class DetailWallpaperActivity extends HostActivity {
             // The progress bar is hidden only on success; on an IO error it keeps its current
             // state.
             this.progressBar.setVisibility(8);
-            Toast.makeText(this, "Saved successfully " + ((Wallpaper) WallpaperAdapter.favoriteWallpapers.get(this.position)).title + " Check Download Folder", 0).show();
+            Toast.makeText(this, "Saved successfully " + wallpaper.title + " Check Download Folder", 0).show();
         } catch (FileNotFoundException e10) {
             e10.printStackTrace();
         } catch (IOException e11) {
@@ -133,8 +135,8 @@ public class DetailWallpaperActivity extends HostActivity {
         }
         // Asks for the permission only when the check returns a value other than 0, which is the
         // granted value.
-        if (PermissionHelper.checkPermission(this, "android.permission.SET_WALLPAPER") != 0) {
-            PermissionHelper.requestPermission(this, new String[]{"android.permission.SET_WALLPAPER"}, 124);
+        if (ContextCompat.checkSelfPermission(this, "android.permission.SET_WALLPAPER") != 0) {
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.SET_WALLPAPER"}, 124);
         }
         Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(1);
@@ -158,31 +160,26 @@ public class DetailWallpaperActivity extends HostActivity {
         // Each image load below picks its list by contentType. Any other value loads nothing and
         // leaves the favorite button unset.
         if (MainActivity.contentType == 1) {
-            ImageRequest load = ImageManager.getInstance().load(((Wallpaper) WallpaperAdapter.favoriteWallpapers.get(this.position)).imageUrl);
-            // Request options are cleared before the listener is attached, so this view loads
-            // without those options.
-            load.options.clear();
-            load.listener(new ImageLoadListener(getApplicationContext()));
-            load.into(this.topImage);
+            RequestCreator load = Picasso.get().load(((Wallpaper) WallpaperAdapter.favoriteWallpapers.get(this.position)).imageUrl);
+            // The listener hears whether this view's image loaded.
+            load.into(this.topImage, new ImageLoadListener(getApplicationContext()));
         } else if (MainActivity.contentType == 2) {
-            ImageRequest load2 = ImageManager.getInstance().load(((Wallpaper) WallpaperAdapter.wallpapers.get(this.position)).imageUrl);
-            load2.options.clear();
-            load2.listener(new ImageLoadListener(getApplicationContext()));
-            load2.into(this.topImage);
+            RequestCreator load2 = Picasso.get().load(((Wallpaper) WallpaperAdapter.wallpapers.get(this.position)).imageUrl);
+            load2.into(this.topImage, new ImageLoadListener(getApplicationContext()));
         }
         this.wallpaperImage = (ImageView) findViewById(2131362072);
         if (MainActivity.contentType == 1) {
-            ImageManager.getInstance().load(((Wallpaper) WallpaperAdapter.favoriteWallpapers.get(this.position)).imageUrl).into(this.wallpaperImage);
+            Picasso.get().load(((Wallpaper) WallpaperAdapter.favoriteWallpapers.get(this.position)).imageUrl).into(this.wallpaperImage);
         } else if (MainActivity.contentType == 2) {
-            ImageManager.getInstance().load(((Wallpaper) WallpaperAdapter.wallpapers.get(this.position)).imageUrl).into(this.wallpaperImage);
+            Picasso.get().load(((Wallpaper) WallpaperAdapter.wallpapers.get(this.position)).imageUrl).into(this.wallpaperImage);
         }
         this.bottomLayout = (LinearLayout) findViewById(2131362101);
         this.wallpaperImage.setOnClickListener(new ActivityClickListener(this, 0));
         this.previewImage = (ImageView) findViewById(2131362073);
         if (MainActivity.contentType == 1) {
-            ImageManager.getInstance().load(((Wallpaper) WallpaperAdapter.favoriteWallpapers.get(this.position)).imageUrl).into(this.previewImage);
+            Picasso.get().load(((Wallpaper) WallpaperAdapter.favoriteWallpapers.get(this.position)).imageUrl).into(this.previewImage);
         } else if (MainActivity.contentType == 2) {
-            ImageManager.getInstance().load(((Wallpaper) WallpaperAdapter.wallpapers.get(this.position)).imageUrl).into(this.previewImage);
+            Picasso.get().load(((Wallpaper) WallpaperAdapter.wallpapers.get(this.position)).imageUrl).into(this.previewImage);
         }
         this.previewImage.setOnClickListener(new ActivityClickListener(this, 1));
         ((ImageView) findViewById(2131362272)).setOnClickListener(new VisibilityClickListener(relativeLayout2, 1));

@@ -2,9 +2,10 @@ package pellario.redrose.flowers.wallpapershd;
 
 import errors.ErrorListener;
 
-import permissions.PermissionHelper;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import dialogs.AlertBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -13,7 +14,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v4.media.session.a_2;
+import com.android.volley.toolbox.Volley;
 import android.util.Log;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -27,14 +28,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import fragmenthost.FragmentHost;
-
 import config.AppConfig;
 
-import ui.AlertController;
-import ui.AlertDialogImpl;
-import ui.AlertParams;
-import ui.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -46,7 +42,6 @@ import app.wallpaper.listeners.MainClickListener;
 
 import app.wallpapers.FragmentTabPagerAdapter;
 
-import fragments.AppsListFragment;
 import app.wallpaper.ui.BlankFragment;
 import app.wallpaper.ui.CategoryFragment;
 import app.wallpaper.ui.MoreAppsFragment;
@@ -55,7 +50,7 @@ import app.wallpaper.ui.WallpaperFragment;
 
 import responses.ResponseListener;
 
-import net.JsonRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -65,7 +60,7 @@ import org.json.JSONObject;
  * Entry screen. It sets the shared save directory and contentType that the detail screen reads,
  * and builds its tabs from AppConfig.tabMode.
  */
-public class MainActivity extends HostActivity {
+public class MainActivity extends AppCompatActivity {
     /**
      * Static and set only when permission allows, so it stays null until one of those branches
      * runs.
@@ -81,25 +76,21 @@ public class MainActivity extends HostActivity {
      * Confirms exit. Yes finishes the activity, No only dismisses the dialog.
      */
     public final void showExitDialog() {
-        AlertBuilder alertBuilder = new AlertBuilder(this);
-        AlertParams alertParams = (AlertParams) alertBuilder.params;
-        alertParams.cancelable = true;
-        alertParams.iconId = 2131755008;
-        alertParams.title = "Exit App";
-        alertParams.message = "Are you sure you want to leave the application?";
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
+        alertBuilder.setCancelable(true);
+        alertBuilder.setIcon(2131755008);
+        alertBuilder.setTitle("Exit App");
+        alertBuilder.setMessage("Are you sure you want to leave the application?");
         FinishDialogListener dialogListener = new FinishDialogListener(this);
-        alertParams.positiveButtonText = "Yes";
-        alertParams.positiveButtonListener = dialogListener;
+        alertBuilder.setPositiveButton("Yes", dialogListener);
         DismissDialogListener dismissDialogListener = new DismissDialogListener();
-        alertParams.negativeButtonText = "No";
-        alertParams.negativeButtonListener = dismissDialogListener;
-        AlertDialogImpl dialog = alertBuilder.create();
+        alertBuilder.setNegativeButton("No", dismissDialogListener);
+        AlertDialog dialog = alertBuilder.create();
         dialog.show();
-        AlertController controller = dialog.controller;
         // The button text is forced to opaque black after show(), because the buttons exist only
         // once the dialog has been shown.
-        controller.negativeButton.setTextColor(-16777216);
-        controller.positiveButton.setTextColor(-16777216);
+        dialog.getButton(-2).setTextColor(-16777216);
+        dialog.getButton(-1).setTextColor(-16777216);
     }
 
     @Override
@@ -117,10 +108,10 @@ public class MainActivity extends HostActivity {
             if (!saveDirectory.exists()) {
                 saveDirectory.mkdirs();
             }
-        } else if (PermissionHelper.checkPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        } else if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             // When the permission is missing, saveDirectory is left unset here and nothing in this
             // method sets it later.
-            PermissionHelper.requestPermission(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 112);
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 112);
         } else {
             if (Build.VERSION.SDK_INT >= 30) {
                 saveDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/");
@@ -131,14 +122,14 @@ public class MainActivity extends HostActivity {
                 saveDirectory.mkdirs();
             }
         }
-        setToolbar((Toolbar) findViewById(2131362352));
+        setSupportActionBar((Toolbar) findViewById(2131362352));
         RecyclerView recyclerView = (RecyclerView) findViewById(2131362097);
         NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
         if (activeNetworkInfo != null && activeNetworkInfo.isConnected() && activeNetworkInfo.isAvailable()) {
             ResponseListener responseListener = new ResponseListener(10);
             ErrorListener errorListener = new ErrorListener(23, this);
-            JsonRequest request = new JsonRequest("https://data.example/feeds/apps.json", responseListener, errorListener);
-            a_2.p(this).add(request);
+            StringRequest request = new StringRequest(AppConfig.feedBaseUrl + "apps.json", responseListener, errorListener);
+            Volley.newRequestQueue(this).add(request);
         } else {
             // Offline: read the bundled JSON instead
             try {
@@ -168,16 +159,16 @@ public class MainActivity extends HostActivity {
                 Toast.makeText(this, e10.toString(), 1).show();
             }
         }
-        // When redirectFlag is "1", the activity opens the configured URL and finishes. The rest
+        // When status is "1", the activity opens the configured link and finishes. The rest
         // of onCreate still runs, because finish() does not return early.
-        if (AppConfig.redirectFlag.equals("1")) {
-            Uri parse = Uri.parse(AppConfig.redirectUrl);
+        if (AppConfig.status.equals("1")) {
+            Uri parse = Uri.parse(AppConfig.link);
             startActivity(new Intent("android.intent.action.VIEW", parse));
             finish();
         }
         this.adContainer = (FrameLayout) findViewById(2131361956);
         this.viewPager = (ViewPager) findViewById(2131362382);
-        this.pagerAdapter = new FragmentTabPagerAdapter(((FragmentHost) fragmentController.host).fragmentManager);
+        this.pagerAdapter = new FragmentTabPagerAdapter(getSupportFragmentManager());
         // Each mode is a separate equals test. A tabMode other than "0" to "4" leaves the pager
         // with no tabs.
         if (AppConfig.tabMode.equals("0")) {
@@ -193,7 +184,7 @@ public class MainActivity extends HostActivity {
         }
         if (AppConfig.tabMode.equals("2")) {
             this.pagerAdapter.addFragment(new WallpaperFragment(), getString(2131951800));
-            this.pagerAdapter.addFragment(new AppsListFragment(), getString(2131951731));
+            this.pagerAdapter.addFragment(new MoreAppsFragment(), getString(2131951731));
             this.pagerAdapter.addFragment(new CategoryFragment(), getString(2131951689));
             this.pagerAdapter.addFragment(new PrivacyPolicyFragment(), getString(2131951799));
         }
@@ -255,9 +246,9 @@ public class MainActivity extends HostActivity {
 
     @Override
     public final void onBackPressed() {
-        // With exitMode "1", "2" or "3" the dialog is shown. In any other mode, back does nothing,
+        // With selectExit "1", "2" or "3" the dialog is shown. In any other mode, back does nothing,
         // because super is never called.
-        if (AppConfig.exitMode.equals("1") || AppConfig.exitMode.equals("2") || AppConfig.exitMode.equals("3")) {
+        if (AppConfig.selectExit.equals("1") || AppConfig.selectExit.equals("2") || AppConfig.selectExit.equals("3")) {
             showExitDialog();
         }
     }

@@ -2,13 +2,13 @@ package pellario.redrose.flowers.wallpapershd;
 
 import rating.MoreLoadListener;
 
-import notices.ActionNotice;
+import com.google.android.material.snackbar.Snackbar;
 
-import requests.JsonRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import updates.UpdateComponent;
 import updates.UpdateComponentHolder;
-import updates.UpdateManager;
+import appupdate.UpdateManager;
 import updates.UpdateModule;
 
 import android.app.Activity;
@@ -20,9 +20,10 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v4.media.session.a_2;
+import com.android.volley.toolbox.Volley;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -38,8 +39,8 @@ import com.google.android.gms.internal.measurement.V1_2;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import hosting.FragmentHost;
-import hosting.FragmentRegistry;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 
 import config.AppConfig;
 
@@ -58,15 +59,13 @@ import app.wallpaper.ui.WallpaperFragment;
 
 import data.WallpaperRepository;
 
-import base.HostActivity;
-
 import callbacks.RequestCallback;
 
-import tasks.ResultTask;
+import taskcore.TaskResult;
 
-import taskutil.ListenerEntry;
-import taskutil.MainExecutors;
-import taskutil.TaskSource;
+import tasks.ExecutorListener;
+import tasks.TaskExecutorHolder;
+import tasks.TaskSource;
 
 import executors.MainThreadExecutor;
 
@@ -92,7 +91,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MainMoreActivity extends HostActivity {
+public class MainMoreActivity extends AppCompatActivity {
 
     public UpdateManager consentInformation;
     public FrameLayout bannerContainer;
@@ -113,11 +112,11 @@ public final InstallStatusListener consentCallback=new InstallStatusListener(thi
      */
     public static void showSnackbar(MainMoreActivity mainActivity){
 
-        ActionNotice make = ActionNotice.make(mainActivity.findViewById(R.id.appbar));
-        make.setAction(new UpdateClickListener(mainActivity, 2));
+        Snackbar make = Snackbar.make(mainActivity.findViewById(R.id.appbar), "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE);
+        make.setAction("RESTART", new UpdateClickListener(mainActivity, 2));
 
         int i = mainActivity.getResources().getColor(R.color.red);
-        ((SnackbarContentLayout) make.view.getChildAt(0)).getActionView().setTextColor(i);
+        ((SnackbarContentLayout) ((ViewGroup) make.getView()).getChildAt(0)).getActionView().setTextColor(i);
         make.show();
 
 
@@ -128,7 +127,7 @@ public final InstallStatusListener consentCallback=new InstallStatusListener(thi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_activity);
 
-        setActionBarToolbar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
 
         // From Android R (API 30) the folder is created under the public Documents directory.
         // Older versions use the root of external storage. The folder name comes from
@@ -145,6 +144,8 @@ public final InstallStatusListener consentCallback=new InstallStatusListener(thi
         if (!wallpaperDir.exists()) {
             wallpaperDir.mkdirs();
         }
+        // The detail screen saves into MainActivity's shared folder.
+        MainActivity.saveDirectory = wallpaperDir;
 
 
 
@@ -159,8 +160,8 @@ public final InstallStatusListener consentCallback=new InstallStatusListener(thi
 
             RequestCallback listener=new RequestCallback(10);
             AppUpdateStatusListener appUpdateStatusListener=new AppUpdateStatusListener(this);
-            JsonRequest request=   new JsonRequest("https://config.example/more_apps.json",listener,appUpdateStatusListener);
-            a_2.p(this).a(request);
+            StringRequest request=   new StringRequest(AppConfig.configBaseUrl + "more_apps.json",listener,appUpdateStatusListener);
+            Volley.newRequestQueue(this).add(request);
 
         } else {
 
@@ -226,9 +227,9 @@ public final InstallStatusListener consentCallback=new InstallStatusListener(thi
 
             // The UpdateInfoListener is queued to run on the main thread. flushListeners then
             // delivers the result if the task has already completed.
-            ResultTask updateInfoTask = consentInformation.requestUpdateInfo();
-            MainThreadExecutor mainExecutor = MainExecutors.mainThread;
-            ((V1_2) updateInfoTask.listenerQueue).j(new ListenerEntry(mainExecutor, new UpdateInfoListener(this)));
+            TaskResult updateInfoTask = consentInformation.getUpdateInfo();
+            MainThreadExecutor mainExecutor = TaskExecutorHolder.mainExecutor;
+            ((V1_2) updateInfoTask.listeners).j(new ExecutorListener(mainExecutor, new UpdateInfoListener(this)));
             updateInfoTask.flushListeners();
 
 
@@ -241,7 +242,7 @@ public final InstallStatusListener consentCallback=new InstallStatusListener(thi
         PlayLogger logger = ReviewClient.logger;
         logger.info("requestInAppReview (%s)", new Object[]{client.packageName});
         ServiceConnector connector = client.connection;
-        ResultTask task;
+        TaskResult task;
         // With no service connection, the task is created already failed with status -1. The
         // message includes the text mapped to -1 when ReviewErrorCodes has it, or stays empty
         // otherwise.
@@ -258,8 +259,8 @@ public final InstallStatusListener consentCallback=new InstallStatusListener(thi
                     : (String) errorMessages.get(errorCode)
                     + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
                     + (String) ReviewErrorCodes.names.get(errorCode) + ")");
-            task = new ResultTask();
-            task.setError(new ReviewStatusException(new Status(-1, message, null, null)));
+            task = new TaskResult();
+            task.setException(new ReviewStatusException(new Status(-1, message, null)));
         } else {
             // With a connection, the review flow is posted to the connector's handler. Its result
             // completes source.task.
@@ -268,14 +269,14 @@ public final InstallStatusListener consentCallback=new InstallStatusListener(thi
             connector.getHandler().post(new ConnectorTask(connector, source, source, callback));
             task = source.task;
         }
-        // Success and queued listeners are attached whichever branch produced the task. The final
+        // Complete and queued listeners are attached whichever branch produced the task. The final
         // flush delivers any result that is already set.
-        task.addSuccessListener(new UpdateInfoListener(this));
+        task.addCompleteListener(new UpdateInfoListener(this));
 
 
         WallpaperRepository wpr = new WallpaperRepository(10);
-        ListenerEntry task2 = new ListenerEntry(mainExecutor, wpr);
-       ((V1_2) task.listenerQueue).j(task2);
+        ExecutorListener task2 = new ExecutorListener(mainExecutor, wpr);
+       ((V1_2) task.listeners).j(task2);
         task.flushListeners();
 
         // When status is "1", the app opens AppConfig.link and finishes. The rest of onCreate
@@ -290,7 +291,7 @@ public final InstallStatusListener consentCallback=new InstallStatusListener(thi
 
         bannerContainer=findViewById(R.id.banner_container);
          viewPager = findViewById(R.id.viewPager);
-        FragmentRegistry fragmentRegistry = ((FragmentHost) fragmentController.host).fragmentManager;
+        FragmentManager fragmentRegistry = getSupportFragmentManager();
        pagerAdapter = new FragmentTabPagerAdapter(fragmentRegistry);
 
         // moreAppOnOff picks the tab set. "0" gives four tabs, "1" drops more-apps, "2" uses a

@@ -4,7 +4,7 @@ import handlers.RequestErrorHandler;
 
 import runnables.DelayedTask;
 
-import requests.JsonRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import responses.ResponseHandler;
 
@@ -16,13 +16,13 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.media.session.a_2;
+import com.android.volley.toolbox.Volley;
 import android.view.View;
 import android.view.Window;
 
 import config.AppConfig;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -32,7 +32,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SplashActivity extends HostActivity {
+public class SplashActivity extends AppCompatActivity {
 
 
     public final void goAfterDelay() {
@@ -57,8 +57,8 @@ public class SplashActivity extends HostActivity {
         if (networkInfo != null && networkInfo.isConnected() && networkInfo.isAvailable()) {
             ResponseHandler li=new ResponseHandler(23,this);
             RequestErrorHandler li2=new RequestErrorHandler(24,this);
-            JsonRequest request=   new JsonRequest("https://config.example/splash.json",li,li2);
-            a_2.p(this).a(request);
+            StringRequest request=   new StringRequest(AppConfig.configBaseUrl + "splash.json",li,li2);
+            Volley.newRequestQueue(this).add(request);
 
         }
         else{
@@ -78,8 +78,8 @@ public class SplashActivity extends HostActivity {
 
                 try {
 
-                    // A parse failure, including a null jsonData from a failed read, schedules the
-                    // delayed navigation. When parsing succeeds, nothing is scheduled here.
+                    // The delayed navigation is scheduled after the loop, or on a parse failure,
+                    // including a null jsonData from a failed read.
                     JSONObject jsonObject = new JSONObject(jsonData);
                     JSONArray jsonArray = jsonObject.getJSONArray("Ads");
 
@@ -97,6 +97,7 @@ public class SplashActivity extends HostActivity {
                             AppConfig.moreAppOnOff = jsonDataObject.getString("on_off_more_app");
 
                         }
+                        goAfterDelay();
 
                 } catch (JSONException e) {
                    goAfterDelay();

@@ -1,0 +1,89 @@
+package pellario.redrose.flowers.wallpapershd;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import app.wallpapers.WallpaperAdapter;
+
+import appupdate.UpdateService;
+
+import com.squareup.picasso.PicassoProvider;
+import com.sun.net.httpserver.HttpServer;
+
+import config.AppConfig;
+
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Assert;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Each test starts from the settings' defaults, with the feed served from a local server that
+ * answers every path with the bundled wallpaper.json, and with Picasso's provider installed as
+ * Android would install it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppCase {
+    private static String feedUrl;
+
+    @Before
+    public void resetApp() throws Exception {
+        AppConfig.status = "0";
+        AppConfig.link = "";
+        AppConfig.selectExit = "1";
+        AppConfig.moreAppOnOff = "0";
+        AppConfig.tabMode = "0";
+        WallpaperAdapter.wallpapers = null;
+        WallpaperAdapter.favoriteWallpapers = null;
+        MainActivity.contentType = 0;
+        UpdateService.updates.clear();
+        UpdateService.completedUpdates.clear();
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        if (feedUrl == null) {
+            byte[] body = Files.readAllBytes(Paths.get("src/main/assets/wallpaper.json"));
+            HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+            server.createContext("/", exchange -> {
+                exchange.sendResponseHeaders(200, body.length);
+                exchange.getResponseBody().write(body);
+                exchange.close();
+            });
+            server.start();
+            feedUrl = "http://localhost:" + server.getAddress().getPort() + "/";
+        }
+        AppConfig.configBaseUrl = feedUrl;
+        AppConfig.feedBaseUrl = feedUrl;
+    }
+
+    /** Points the feed at a closed port, so every request fails. */
+    static void feedFails() {
+        AppConfig.configBaseUrl = "http://localhost:1/";
+        AppConfig.feedBaseUrl = "http://localhost:1/";
+    }
+
+    static void offline() {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
+    /** Runs the main looper until the condition holds, while background threads answer. */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        Assert.fail("timed out");
+    }
+}

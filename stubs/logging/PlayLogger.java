@@ -1,0 +1,27 @@
+// Stand-in for the Play client library's logger.
+package logging;
+
+import android.util.Log;
+
+import java.util.Locale;
+
+public final class PlayLogger {
+    public final String tag;
+
+    public PlayLogger(String tag) {
+        this.tag = tag;
+    }
+
+    public static String format(String tag, String message, Object[] args) {
+        if (args.length > 0) {
+            message = String.format(Locale.US, message, args);
+        }
+        return tag + " : " + message;
+    }
+
+    public void info(String message, Object[] args) {
+        if (Log.isLoggable("PlayCore", Log.INFO)) {
+            Log.i("PlayCore", format(tag, message, args));
+        }
+    }
+}
