@@ -2,10 +2,17 @@ package pellario.redrose.flowers.wallpapershd;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.wallpapers.FragmentTabPagerAdapter;
 import app.wallpapers.WallpaperAdapter;
 
 import appupdate.UpdateService;
@@ -26,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Each test starts from the settings' defaults, with the feed served from a local server that
@@ -85,5 +94,32 @@ public abstract class AppCase {
             Thread.sleep(20);
         }
         Assert.fail("timed out");
+    }
+
+    /** Whether a toast starting with the prefix has been shown. */
+    static boolean toasted(String prefix) {
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (ReflectionHelpers.getField(Shadow.extract(toast), "text").toString().startsWith(prefix)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The list of a main screen's tab, once it has rows. */
+    static RecyclerView tabList(FragmentTabPagerAdapter pagerAdapter, int tab) throws InterruptedException {
+        waitFor(() -> ((Fragment) pagerAdapter.fragments.get(tab)).getView() != null);
+        RecyclerView list = (RecyclerView) ((Fragment) pagerAdapter.fragments.get(tab)).getView();
+        waitFor(() -> list.getChildCount() > 0);
+        return list;
+    }
+
+    /** The last view intent the activity started, past any other screens it started since. */
+    static Intent startedView(Activity activity) {
+        Intent intent;
+        do {
+            intent = shadowOf(activity).getNextStartedActivity();
+        } while (!Intent.ACTION_VIEW.equals(intent.getAction()));
+        return intent;
     }
 }
