@@ -113,8 +113,8 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * Binding does nothing when the holder class does not match the type, so d must create the
-     * matching holder. Unlike a, the lists are not null-checked here.
+     * Binding does nothing when the holder class does not match the type, so onCreateViewHolder
+     * must create the matching holder. Unlike getItemCount, the lists are not null-checked here.
      */
     @Override // q0.A_2
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
@@ -175,7 +175,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * Each type must return the holder class c checks for, or its rows stay blank.
+     * Each type must return the holder class onBindViewHolder checks for, or its rows stay blank.
      */
     @Override // q0.A_2
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
@@ -203,7 +203,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return gridItemViewHolder;
             default:
                 // Favourites reuse the wallpaper list layout but get CardGridViewHolder, matching
-                // the default branch of c.
+                // the default branch of onBindViewHolder.
                 View favoriteView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_wallpaper_list, viewGroup, false);
                 CardGridViewHolder cardGridViewHolder = new CardGridViewHolder(favoriteView);
                 cardGridViewHolder.title = (TextView) favoriteView.findViewById(R.id.image_title);
