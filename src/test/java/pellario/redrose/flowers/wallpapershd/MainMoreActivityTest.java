@@ -1,6 +1,7 @@
 package pellario.redrose.flowers.wallpapershd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -128,6 +129,8 @@ public class MainMoreActivityTest extends AppCase {
     public void installStatus11ShowsSnackbar() throws Exception {
         MainMoreActivity activity = start();
         activity.consentInformation.onInstallState(4);
+        waitFor(() -> ShadowToast.showedToast("No Update Available"));
+        assertNull(activity.findViewById(com.google.android.material.R.id.snackbar_text));
         activity.consentInformation.onInstallState(11);
         assertEquals("An update has just been downloaded.", snackbarText(activity));
     }
