@@ -48,14 +48,13 @@ public final class ActionClickListener implements View.OnClickListener {
             DetailWallpaperActivity detailActivity = (DetailWallpaperActivity) this.activity;
 
             // On API 33 and above WRITE_EXTERNAL_STORAGE is not requested. A result other than 0
-            // means the permission is not granted.
+            // means the permission is not granted; the save then waits for the user's answer.
             if (Build.VERSION.SDK_INT < 33 &&
                     ContextCompat.checkSelfPermission(detailActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                 ActivityCompat.requestPermissions(detailActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                return;
             }
 
-            // The save starts without waiting for the permission result, so the first save can run
-            // before the user answers.
             detailActivity.progressBar.setVisibility(View.VISIBLE);
             ((RelativeLayout) view).setVisibility(View.INVISIBLE);
             (new WallpaperSetTimer(this, 2)).start();

@@ -63,8 +63,7 @@ public final class WallpaperSetTimer extends CountDownTimer {
                 Bitmap bitmap = ((BitmapDrawable) activity.previewImage.getDrawable()).getBitmap();
                 WallpaperManager manager = WallpaperManager.getInstance(activity.getApplicationContext());
                 try {
-                    // Below API 24 neither screen is changed, but the progress bar is still hidden
-                    // and the success toast is still shown.
+                    // Below API 24 there is one wallpaper for both screens, set by the home call.
                     if (Build.VERSION.SDK_INT >= 24) {
                         WallpaperCompat.setLockWallpaper(manager, bitmap);
                     }
@@ -73,6 +72,8 @@ public final class WallpaperSetTimer extends CountDownTimer {
                     try {
                         if (Build.VERSION.SDK_INT >= 24) {
                             WallpaperCompat.setHomeWallpaper(manager, bitmap);
+                        } else {
+                            manager.setBitmap(bitmap);
                         }
                         activity.progressBar.setVisibility(View.GONE);
                         Toast.makeText(activity, "Wallpaper set Home Screen", Toast.LENGTH_SHORT).show();
@@ -88,8 +89,11 @@ public final class WallpaperSetTimer extends CountDownTimer {
                 Bitmap bitmap = ((BitmapDrawable) activity.previewImage.getDrawable()).getBitmap();
                 WallpaperManager manager = WallpaperManager.getInstance(activity.getApplicationContext());
                 try {
+                    // Below API 24 there is no lock screen wallpaper of its own to set.
                     if (Build.VERSION.SDK_INT >= 24) {
                         WallpaperCompat.setLockWallpaper(manager, bitmap);
+                    } else {
+                        throw new IOException("No lock screen wallpaper below API 24");
                     }
                     activity.progressBar.setVisibility(View.GONE);
                     Toast.makeText(activity, "Wallpaper set Lock Screen", Toast.LENGTH_SHORT).show();

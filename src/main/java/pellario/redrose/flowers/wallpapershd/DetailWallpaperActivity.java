@@ -102,14 +102,16 @@ public class DetailWallpaperActivity extends AppCompatActivity {
             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
             intent.setData(fromFile);
             sendBroadcast(intent);
-            // The progress bar is hidden only on success; on an IO error it keeps its current
-            // state.
             this.progressBar.setVisibility(8);
             Toast.makeText(this, "Saved successfully " + wallpaper.title + " Check Download Folder", 0).show();
         } catch (FileNotFoundException e10) {
             e10.printStackTrace();
+            this.progressBar.setVisibility(8);
+            Toast.makeText(this, "Error saving wallpaper", 0).show();
         } catch (IOException e11) {
             e11.printStackTrace();
+            this.progressBar.setVisibility(8);
+            Toast.makeText(this, "Error saving wallpaper", 0).show();
         }
     }
 
@@ -214,5 +216,20 @@ public class DetailWallpaperActivity extends AppCompatActivity {
         super.onSaveInstanceState(bundle);
         // Saved so a recreated activity without extras gets the same position back.
         bundle.putInt("position", this.position);
+    }
+
+    /**
+     * Request 1 is the save button's ask for write access. Once it is granted, the save folder,
+     * which could not be made without that access, is made and the save runs.
+     */
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == 0) {
+            if (MainActivity.saveDirectory != null) {
+                MainActivity.saveDirectory.mkdirs();
+            }
+            findViewById(2131361904).performClick();
+        }
     }
 }

@@ -109,8 +109,8 @@ public class MainActivity extends AppCompatActivity {
                 saveDirectory.mkdirs();
             }
         } else if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-            // When the permission is missing, saveDirectory is left unset here and nothing in this
-            // method sets it later.
+            // When the permission is missing, saveDirectory is left unset here;
+            // onRequestPermissionsResult sets it once request 112 is granted.
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 112);
         } else {
             if (Build.VERSION.SDK_INT >= 30) {
@@ -240,6 +240,24 @@ public class MainActivity extends AppCompatActivity {
                 int flags = intent.getFlags() & 3;
                 Log.i("TAG", "takePersistableUriPermission: " + data);
                 getContentResolver().takePersistableUriPermission(data, flags);
+            }
+        }
+    }
+
+    /**
+     * Sets the save directory as onCreate does once write access, request 112, is granted.
+     */
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 112 && grantResults.length > 0 && grantResults[0] == 0) {
+            if (Build.VERSION.SDK_INT >= 30) {
+                saveDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/");
+            } else {
+                saveDirectory = new File(Environment.getExternalStorageDirectory() + "/");
+            }
+            if (!saveDirectory.exists()) {
+                saveDirectory.mkdirs();
             }
         }
     }

@@ -1,6 +1,7 @@
 package pellario.redrose.flowers.wallpapershd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -79,6 +80,19 @@ public class DetailWallpaperActivityTest extends AppCase {
         Intent scan = shadowOf(activity.getApplication()).getBroadcastIntents().get(0);
         assertEquals("android.intent.action.MEDIA_SCANNER_SCAN_FILE", scan.getAction());
         assertEquals("Saved successfully Pink Rose Check Download Folder", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void saveWaitsForGrantedWriteAccess() throws Exception {
+        DetailWallpaperActivity activity = openFromList(1).get();
+        onApi32(() -> activity.findViewById(R.id.btn_save).performClick());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        File file = new File(MainActivity.saveDirectory, "Pink Rose.jpg");
+        assertFalse(file.exists());
+        assertEquals(1, shadowOf(activity).getLastRequestedPermission().requestCode);
+        activity.onRequestPermissionsResult(1, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, new int[]{0});
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(file.length() > 0);
     }
 
     @Test

@@ -55,6 +55,16 @@ public class MainActivityTest extends AppCase {
     }
 
     @Test
+    public void grantedWriteAccessSetsSaveFolder() throws Exception {
+        MainActivity.saveDirectory = null;
+        MainActivity activity = onApi32(MainActivityTest::start);
+        assertEquals(112, shadowOf(activity).getLastRequestedPermission().requestCode);
+        assertNull(MainActivity.saveDirectory);
+        activity.onRequestPermissionsResult(112, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, new int[]{0});
+        assertTrue(MainActivity.saveDirectory.isDirectory());
+    }
+
+    @Test
     public void statusOneRedirects() {
         AppConfig.status = "1";
         AppConfig.link = "https://example.com/moved";
