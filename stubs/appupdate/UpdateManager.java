@@ -5,8 +5,6 @@ import android.content.Context;
 
 import app.wallpaper.listeners.InstallStatusListener;
 
-import com.google.android.play.core.install.zza;
-
 import java.util.ArrayList;
 
 import taskcore.TaskResult;
@@ -37,7 +35,7 @@ public final class UpdateManager {
 
     /** Where the store's install state updates arrive: each registered listener hears them on the main thread. */
     public synchronized void onInstallState(int installStatus) {
-        zza state = new zza(installStatus);
+        InstallState state = new InstallState(installStatus);
         for (InstallStatusListener listener : listeners) {
             TaskExecutorHolder.mainExecutor.execute(() -> listener.onInstallStatus(state));
         }

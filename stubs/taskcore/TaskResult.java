@@ -1,17 +1,16 @@
 // Stand-in for the Play client library's task: completes once with a result or a failure.
 package taskcore;
 
-import com.google.android.gms.internal.measurement.V1_2;
-
 import tasks.CompleteListener;
 import tasks.ExecutorListener;
+import tasks.ListenerQueue;
 import tasks.TaskExecutorHolder;
 
 /**
  * Listeners queued before or after completion each hear the outcome once, on their executor.
  */
 public final class TaskResult {
-    public final V1_2 listeners = new V1_2();
+    public final ListenerQueue listeners = new ListenerQueue();
     private boolean complete;
     private Object result;
     private Exception exception;
@@ -65,7 +64,7 @@ public final class TaskResult {
 
     public TaskResult addCompleteListener(CompleteListener listener) {
         // Wrapped, so that a listener that is also a success listener is told of completion.
-        listeners.j(new ExecutorListener(TaskExecutorHolder.mainExecutor, (CompleteListener) listener::onComplete));
+        listeners.add(new ExecutorListener(TaskExecutorHolder.mainExecutor, (CompleteListener) listener::onComplete));
         flushListeners();
         return this;
     }

@@ -2,12 +2,12 @@ package app.wallpaper.listeners;
 
 import android.util.Log;
 
-import com.google.android.play.core.install.zza;
+import appupdate.InstallState;
 
 import pellario.redrose.flowers.wallpapershd.MainMoreActivity;
 
 /**
- * Reacts only when state field a equals 11, in which case it shows the snackbar.
+ * Reacts only when the install status is 11, in which case it shows the snackbar.
  */
 public final class InstallStatusListener {
     public final MainMoreActivity activity;
@@ -16,8 +16,8 @@ public final class InstallStatusListener {
         this.activity = activity;
     }
 
-    public final void onInstallStatus(zza state) {
-        if (state.a == 11) {
+    public final void onInstallStatus(InstallState state) {
+        if (state.installStatus == 11) {
             Log.d("InstallDownloded", "InstallStatus sucsses");
             MainMoreActivity.showSnackbar(this.activity);
         }

@@ -11,18 +11,16 @@ import appupdate.UpdateOptions;
 
 import callbacks.TaskCallback;
 
-import com.google.android.gms.internal.measurement.V1_2;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
 import handlers.CompletionHandler;
-
-import rating.MoreLoadListener;
 
 import java.io.File;
 
 import pellario.redrose.flowers.wallpapershd.MainMoreActivity;
 
 import review.ReviewHandle;
+import review.ReviewManager;
 import review.ReviewHandleImpl;
 import review.ReviewResultReceiver;
 
@@ -30,6 +28,7 @@ import taskcore.TaskResult;
 
 import tasks.CompleteListener;
 import tasks.ExecutorListener;
+import tasks.ListenerQueue;
 import tasks.SuccessListener;
 import tasks.TaskExecutorHolder;
 import tasks.TaskSource;
@@ -71,7 +70,7 @@ public final class UpdateInfoListener implements SuccessListener, CompleteListen
                 TaskResult infoTask = activity.consentInformation.getUpdateInfo();
                 AppUpdateStatusListener statusListener = new AppUpdateStatusListener(activity);
                 ExecutorListener listenerEntry = new ExecutorListener(TaskExecutorHolder.mainExecutor, statusListener);
-                ((V1_2) infoTask.listeners).j(listenerEntry);
+                ((ListenerQueue) infoTask.listeners).add(listenerEntry);
                 // Flushing delivers the result immediately if the task has already finished.
                 infoTask.flushListeners();
             } catch (IntentSender.SendIntentException exception) {
@@ -92,7 +91,7 @@ public final class UpdateInfoListener implements SuccessListener, CompleteListen
         if (task.isSuccessful()) {
             ReviewHandle reviewHandle = (ReviewHandle) task.getResult();
             MainMoreActivity activity = this.activity;
-            MoreLoadListener launcher = activity.reviewManager;
+            ReviewManager launcher = activity.reviewManager;
             ReviewHandleImpl review = (ReviewHandleImpl) reviewHandle;
             TaskResult flowTask;
             // A review that is already completed yields a finished task with a null result and
@@ -114,7 +113,7 @@ public final class UpdateInfoListener implements SuccessListener, CompleteListen
             }
             TaskCallback callback = new TaskCallback(11);
             ExecutorListener listenerEntry = new ExecutorListener(TaskExecutorHolder.mainExecutor, callback);
-            ((V1_2) flowTask.listeners).j(listenerEntry);
+            ((ListenerQueue) flowTask.listeners).add(listenerEntry);
             flowTask.flushListeners();
             // Callbacks are registered after flushing; whether they run at once if the task has
             // already ended depends on addCompleteListener.

@@ -1,6 +1,6 @@
 package pellario.redrose.flowers.wallpapershd;
 
-import rating.MoreLoadListener;
+import review.ReviewManager;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -35,7 +35,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.measurement.V1_2;
+import tasks.ListenerQueue;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.material.tabs.TabLayout;
 
@@ -95,7 +95,7 @@ public class MainMoreActivity extends AppCompatActivity {
 
     public UpdateManager consentInformation;
     public FrameLayout bannerContainer;
-    public MoreLoadListener reviewManager;
+    public ReviewManager reviewManager;
     public FragmentTabPagerAdapter pagerAdapter;
     public ViewPager viewPager;
     public LinearLayout promoLayout;
@@ -229,13 +229,13 @@ public final InstallStatusListener consentCallback=new InstallStatusListener(thi
             // delivers the result if the task has already completed.
             TaskResult updateInfoTask = consentInformation.getUpdateInfo();
             MainThreadExecutor mainExecutor = TaskExecutorHolder.mainExecutor;
-            ((V1_2) updateInfoTask.listeners).j(new ExecutorListener(mainExecutor, new UpdateInfoListener(this)));
+            ((ListenerQueue) updateInfoTask.listeners).add(new ExecutorListener(mainExecutor, new UpdateInfoListener(this)));
             updateInfoTask.flushListeners();
 
 
             Context applicationContext = getApplicationContext();
             ReviewClient reviewInApp = new ReviewClient(applicationContext == null ? this : applicationContext);
-            MoreLoadListener reviewRequest =  new MoreLoadListener(reviewInApp);
+            ReviewManager reviewRequest =  new ReviewManager(reviewInApp);
         this.reviewManager = reviewRequest;
 
         ReviewClient client = (ReviewClient) reviewManager.client;
@@ -276,7 +276,7 @@ public final InstallStatusListener consentCallback=new InstallStatusListener(thi
 
         WallpaperRepository wpr = new WallpaperRepository(10);
         ExecutorListener task2 = new ExecutorListener(mainExecutor, wpr);
-       ((V1_2) task.listeners).j(task2);
+       ((ListenerQueue) task.listeners).add(task2);
         task.flushListeners();
 
         // When status is "1", the app opens AppConfig.link and finishes. The rest of onCreate

@@ -1,18 +1,17 @@
-// Stand-in for the Play client library's listener queue (shrunk name kept as the code calls it).
-package com.google.android.gms.internal.measurement;
+// Stand-in for the Play client library's listener queue.
+package tasks;
 
 import java.util.ArrayDeque;
 
 import taskcore.TaskResult;
-import tasks.ExecutorListener;
 
 /**
  * Entries wait here until their task is complete; a flush hands each one the task once.
  */
-public final class V1_2 {
+public final class ListenerQueue {
     private final ArrayDeque<ExecutorListener> entries = new ArrayDeque<>();
 
-    public void j(ExecutorListener entry) {
+    public void add(ExecutorListener entry) {
         synchronized (entries) {
             entries.add(entry);
         }
