@@ -36,14 +36,14 @@ public final class ResponseHandler implements Response.Listener<String> {
     public void onResponse(String response) {
         progressDialog.dismiss();
         try {
-            JSONArray jSONArray = new JSONObject(response).getJSONArray("Data");
-            for (int i = 0; i < jSONArray.length(); i++) {
-                JSONObject jSONObject = jSONArray.getJSONObject(i);
-                if (jSONObject.getString("name_category").equals(WallpaperAdapter.selectedCategory)) {
-                    activity.categories.add(new Wallpaper(jSONObject.getInt("id"), jSONObject.getString("name_category"), jSONObject.getString("title"), jSONObject.getString("image")));
+            JSONArray jsonArray = new JSONObject(response).getJSONArray("Data");
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject jsonObject = jsonArray.getJSONObject(i);
+                if (jsonObject.getString("name_category").equals(WallpaperAdapter.selectedCategory)) {
+                    activity.wallpapers.add(new Wallpaper(jsonObject.getInt("id"), jsonObject.getString("name_category"), jsonObject.getString("title"), jsonObject.getString("image")));
                 }
             }
-            activity.recyclerView.setAdapter(new WallpaperAdapter(activity, activity.categories));
+            activity.recyclerView.setAdapter(new WallpaperAdapter(activity, activity.wallpapers));
         } catch (JSONException e) {
             Toast.makeText(activity, e.toString(), Toast.LENGTH_LONG).show();
         }

@@ -16,10 +16,10 @@ public final class CategoryClickListener implements View.OnClickListener {
     public final CategoryItem item;
     public final int position;
 
-    public CategoryClickListener(WallpaperAdapter wallpaperAdapter, CategoryItem categoryItem, int i) {
-        this.adapter = wallpaperAdapter;
-        this.item = categoryItem;
-        this.position = i;
+    public CategoryClickListener(WallpaperAdapter adapter, CategoryItem item, int position) {
+        this.adapter = adapter;
+        this.item = item;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener

@@ -54,9 +54,9 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     /**
      * Any type other than 2 stores the list as categoryItems, even when type selects another list.
      */
-    public WallpaperAdapter(int i, Context context, List list) {
-        this.type = i;
-        switch (i) {
+    public WallpaperAdapter(int type, Context context, List list) {
+        this.type = type;
+        switch (type) {
             case 2:
                 featuredItems = list;
                 this.context = context;
@@ -117,35 +117,35 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * must create the matching holder. Unlike getItemCount, the lists are not null-checked here.
      */
     @Override // q0.A_2
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         WallpaperClickListener wallpaperClickListener;
         switch (this.type) {
             case 0:
                 if (holder instanceof ItemViewHolder) {
                     // Positions index the static list directly; the list must not shrink between
                     // counting and binding.
-                    CategoryItem categoryItem = (CategoryItem) categoryItems.get(i);
+                    CategoryItem categoryItem = (CategoryItem) categoryItems.get(position);
                     ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
                     itemViewHolder.title.setText(categoryItem.title);
                     Picasso.get().load(categoryItem.thumbnail).into(itemViewHolder.thumbnail);
-                    itemViewHolder.container.setOnClickListener(new CategoryClickListener(this, categoryItem, i));
+                    itemViewHolder.container.setOnClickListener(new CategoryClickListener(this, categoryItem, position));
                     return;
                 }
                 return;
             case 1:
                 if (holder instanceof CardItemViewHolder) {
-                    Wallpaper wallpaper = (Wallpaper) wallpapers.get(i);
+                    Wallpaper wallpaper = (Wallpaper) wallpapers.get(position);
                     CardItemViewHolder cardItemViewHolder = (CardItemViewHolder) holder;
                     cardItemViewHolder.title.setText(wallpaper.title);
                     Picasso.get().load(wallpaper.imageUrl).into(cardItemViewHolder.thumbnail);
-                    wallpaperClickListener = new WallpaperClickListener(this, i, 0);
+                    wallpaperClickListener = new WallpaperClickListener(this, position, 0);
                     cardItemViewHolder.cardView.setOnClickListener(wallpaperClickListener);
                     return;
                 }
                 return;
             case 2:
                 if (holder instanceof GridItemViewHolder) {
-                    MoreItem moreItem = (MoreItem) featuredItems.get(i);
+                    MoreItem moreItem = (MoreItem) featuredItems.get(position);
                     GridItemViewHolder gridItemViewHolder = (GridItemViewHolder) holder;
                     gridItemViewHolder.title.setText(moreItem.title);
                     Picasso.get().load(moreItem.thumbnail).into(gridItemViewHolder.thumbnail);
@@ -156,7 +156,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return;
             default:
                 if (holder instanceof CardGridViewHolder) {
-                    Wallpaper favoriteWallpaper = (Wallpaper) favoriteWallpapers.get(i);
+                    Wallpaper favoriteWallpaper = (Wallpaper) favoriteWallpapers.get(position);
                     CardGridViewHolder cardGridViewHolder = (CardGridViewHolder) holder;
                     cardGridViewHolder.title.setText(favoriteWallpaper.title);
                     // Only favourites change the image request before loading; the other kinds
@@ -166,7 +166,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // that call. Centre crop needs fit().
                     request.fit().centerCrop(Gravity.CENTER);
                     request.into(cardGridViewHolder.thumbnail);
-                    wallpaperClickListener = new WallpaperClickListener(this, i, 1);
+                    wallpaperClickListener = new WallpaperClickListener(this, position, 1);
                     cardGridViewHolder.cardView.setOnClickListener(wallpaperClickListener);
                     return;
                 }

@@ -20,10 +20,10 @@ public final class WallpaperClickListener implements View.OnClickListener {
     /**
      * Argument order is position then mode, the reverse of the field order.
      */
-    public WallpaperClickListener(RecyclerView.Adapter a2, int i, int i2) {
-        this.mode = i2;
-        this.adapter = a2;
-        this.position = i;
+    public WallpaperClickListener(RecyclerView.Adapter adapter, int position, int mode) {
+        this.mode = mode;
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener

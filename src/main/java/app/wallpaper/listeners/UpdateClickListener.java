@@ -43,9 +43,9 @@ public final class UpdateClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             default:
-                UpdateManager consentInformation = activity.consentInformation;
-                String packageName = consentInformation.context.getPackageName();
-                UpdateService service = consentInformation.service;
+                UpdateManager updateManager = activity.updateManager;
+                String packageName = updateManager.context.getPackageName();
+                UpdateService service = updateManager.service;
                 ServiceConnector connection = service.connection;
                 // Without a connection the error code -9 is logged and set on a new TaskResult.
                 // That result is not kept, so the caller sees no failure.

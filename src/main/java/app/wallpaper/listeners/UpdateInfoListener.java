@@ -67,7 +67,7 @@ public final class UpdateInfoListener implements SuccessListener, CompleteListen
                 }
                 // Update info is fetched again so AppUpdateStatusListener can show the snackbar
                 // once the status reaches 11.
-                TaskResult infoTask = activity.consentInformation.getUpdateInfo();
+                TaskResult infoTask = activity.updateManager.getUpdateInfo();
                 AppUpdateStatusListener statusListener = new AppUpdateStatusListener(activity);
                 ExecutorListener listenerEntry = new ExecutorListener(TaskExecutorHolder.mainExecutor, statusListener);
                 ((ListenerQueue) infoTask.listeners).add(listenerEntry);

@@ -42,7 +42,7 @@ import org.json.JSONObject;
  */
 public class CategoryActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
-    public ArrayList categories;
+    public ArrayList wallpapers;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -52,7 +52,7 @@ public class CategoryActivity extends AppCompatActivity {
         this.recyclerView = (RecyclerView) findViewById(2131362229);
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        this.categories = new ArrayList();
+        this.wallpapers = new ArrayList();
         NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
         // A missing network info object counts as offline, as does one that is present but not
         // both connected and available.
@@ -75,20 +75,20 @@ public class CategoryActivity extends AppCompatActivity {
                     // is reported by the JSONException toast.
                     json = null;
                 }
-                JSONArray jSONArray = new JSONObject(json).getJSONArray("Data");
-                for (int i10 = 0; i10 < jSONArray.length(); i10++) {
-                    JSONObject jSONObject = jSONArray.getJSONObject(i10);
+                JSONArray jsonArray = new JSONObject(json).getJSONArray("Data");
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    JSONObject jsonObject = jsonArray.getJSONObject(i);
                     // Only an exact, case-sensitive match on name_category is kept; an unmatched
                     // category leaves the grid empty.
-                    if (jSONObject.getString("name_category").equals(WallpaperAdapter.selectedCategory)) {
-                        this.categories.add(new Wallpaper(jSONObject.getInt("id"), jSONObject.getString("name_category"), jSONObject.getString("title"), jSONObject.getString("image")));
+                    if (jsonObject.getString("name_category").equals(WallpaperAdapter.selectedCategory)) {
+                        this.wallpapers.add(new Wallpaper(jsonObject.getInt("id"), jsonObject.getString("name_category"), jsonObject.getString("title"), jsonObject.getString("image")));
                     }
                 }
                 // The adapter is set only when every entry parses, since any JSONException skips
                 // this line.
-                this.recyclerView.setAdapter(new WallpaperAdapter(this, this.categories));
-            } catch (JSONException e10) {
-                Toast.makeText(this, e10.toString(), 1).show();
+                this.recyclerView.setAdapter(new WallpaperAdapter(this, this.wallpapers));
+            } catch (JSONException e) {
+                Toast.makeText(this, e.toString(), 1).show();
             }
         } else {
             ProgressDialog progressDialog = new ProgressDialog(this);

@@ -97,19 +97,19 @@ public class DetailWallpaperActivity extends AppCompatActivity {
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             drawingCache.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             fileOutputStream.close();
-            Uri fromFile = Uri.fromFile(file);
+            Uri uri = Uri.fromFile(file);
             // Let the media scanner pick up the saved file
             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-            intent.setData(fromFile);
+            intent.setData(uri);
             sendBroadcast(intent);
             this.progressBar.setVisibility(8);
             Toast.makeText(this, "Saved successfully " + wallpaper.title + " Check Download Folder", 0).show();
-        } catch (FileNotFoundException e10) {
-            e10.printStackTrace();
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
             this.progressBar.setVisibility(8);
             Toast.makeText(this, "Error saving wallpaper", 0).show();
-        } catch (IOException e11) {
-            e11.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
             this.progressBar.setVisibility(8);
             Toast.makeText(this, "Error saving wallpaper", 0).show();
         }
@@ -145,29 +145,29 @@ public class DetailWallpaperActivity extends AppCompatActivity {
         dialog.setContentView(2131558451);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.setCancelable(true);
-        ImageView imageView = (ImageView) dialog.findViewById(2131362368);
-        LinearLayout linearLayout = (LinearLayout) dialog.findViewById(2131362103);
-        LinearLayout linearLayout2 = (LinearLayout) dialog.findViewById(2131362102);
-        LinearLayout linearLayout3 = (LinearLayout) dialog.findViewById(2131362100);
-        RelativeLayout relativeLayout = (RelativeLayout) dialog.findViewById(2131362085);
-        RelativeLayout relativeLayout2 = (RelativeLayout) findViewById(2131362237);
-        LinearLayout linearLayout4 = (LinearLayout) findViewById(2131361905);
-        LinearLayout linearLayout5 = (LinearLayout) findViewById(2131361906);
-        LinearLayout linearLayout6 = (LinearLayout) findViewById(2131361904);
-        ((ImageView) findViewById(2131361917)).setOnClickListener(new VisibilityClickListener(relativeLayout2, 0));
-        linearLayout4.setOnClickListener(new ActionClickListener(this, 0, relativeLayout2));
-        linearLayout5.setOnClickListener(new ActionClickListener(this, 1, relativeLayout2));
-        linearLayout6.setOnClickListener(new ActionClickListener(this, 2, relativeLayout2));
+        ImageView dialogImage = (ImageView) dialog.findViewById(2131362368);
+        LinearLayout dialogBoth = (LinearLayout) dialog.findViewById(2131362103);
+        LinearLayout dialogLock = (LinearLayout) dialog.findViewById(2131362102);
+        LinearLayout dialogSave = (LinearLayout) dialog.findViewById(2131362100);
+        RelativeLayout dialogLayout = (RelativeLayout) dialog.findViewById(2131362085);
+        RelativeLayout panelLayout = (RelativeLayout) findViewById(2131362237);
+        LinearLayout setBothButton = (LinearLayout) findViewById(2131361905);
+        LinearLayout setLockButton = (LinearLayout) findViewById(2131361906);
+        LinearLayout saveButton = (LinearLayout) findViewById(2131361904);
+        ((ImageView) findViewById(2131361917)).setOnClickListener(new VisibilityClickListener(panelLayout, 0));
+        setBothButton.setOnClickListener(new ActionClickListener(this, 0, panelLayout));
+        setLockButton.setOnClickListener(new ActionClickListener(this, 1, panelLayout));
+        saveButton.setOnClickListener(new ActionClickListener(this, 2, panelLayout));
         this.topImage = (ImageView) findViewById(2131362071);
         // Each image load below picks its list by contentType. Any other value loads nothing and
         // leaves the favorite button unset.
         if (MainActivity.contentType == 1) {
-            RequestCreator load = Picasso.get().load(((Wallpaper) WallpaperAdapter.favoriteWallpapers.get(this.position)).imageUrl);
+            RequestCreator request = Picasso.get().load(((Wallpaper) WallpaperAdapter.favoriteWallpapers.get(this.position)).imageUrl);
             // The listener hears whether this view's image loaded.
-            load.into(this.topImage, new ImageLoadListener(getApplicationContext()));
+            request.into(this.topImage, new ImageLoadListener(getApplicationContext()));
         } else if (MainActivity.contentType == 2) {
-            RequestCreator load2 = Picasso.get().load(((Wallpaper) WallpaperAdapter.wallpapers.get(this.position)).imageUrl);
-            load2.into(this.topImage, new ImageLoadListener(getApplicationContext()));
+            RequestCreator request = Picasso.get().load(((Wallpaper) WallpaperAdapter.wallpapers.get(this.position)).imageUrl);
+            request.into(this.topImage, new ImageLoadListener(getApplicationContext()));
         }
         this.wallpaperImage = (ImageView) findViewById(2131362072);
         if (MainActivity.contentType == 1) {
@@ -184,7 +184,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
             Picasso.get().load(((Wallpaper) WallpaperAdapter.wallpapers.get(this.position)).imageUrl).into(this.previewImage);
         }
         this.previewImage.setOnClickListener(new ActivityClickListener(this, 1));
-        ((ImageView) findViewById(2131362272)).setOnClickListener(new VisibilityClickListener(relativeLayout2, 1));
+        ((ImageView) findViewById(2131362272)).setOnClickListener(new VisibilityClickListener(panelLayout, 1));
         ImageView imageView2 = (ImageView) findViewById(2131362022);
         this.favoriteButton = imageView2;
         imageView2.setOnClickListener(new ActivityClickListener(this, 2));

@@ -146,24 +146,24 @@ public class MainActivity extends AppCompatActivity {
                 }
                 // Each promo entry in "Exit" is read only to check that it parses; the values are
                 // discarded, so a missing key shows up as a toast.
-                JSONArray jSONArray = new JSONObject(json).getJSONArray("Exit");
-                for (int i10 = 0; i10 < jSONArray.length(); i10++) {
-                    JSONObject jSONObject = jSONArray.getJSONObject(i10);
-                    jSONObject.getString("icon_promote");
-                    jSONObject.getString("judul_promote");
-                    jSONObject.getString("deskripsi_promote");
-                    jSONObject.getString("gambar_promote");
-                    jSONObject.getString("link_promote");
+                JSONArray jsonArray = new JSONObject(json).getJSONArray("Exit");
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    JSONObject jsonObject = jsonArray.getJSONObject(i);
+                    jsonObject.getString("icon_promote");
+                    jsonObject.getString("judul_promote");
+                    jsonObject.getString("deskripsi_promote");
+                    jsonObject.getString("gambar_promote");
+                    jsonObject.getString("link_promote");
                 }
-            } catch (JSONException e10) {
-                Toast.makeText(this, e10.toString(), 1).show();
+            } catch (JSONException e) {
+                Toast.makeText(this, e.toString(), 1).show();
             }
         }
         // When status is "1", the activity opens the configured link and finishes. The rest
         // of onCreate still runs, because finish() does not return early.
         if (AppConfig.status.equals("1")) {
-            Uri parse = Uri.parse(AppConfig.link);
-            startActivity(new Intent("android.intent.action.VIEW", parse));
+            Uri uri = Uri.parse(AppConfig.link);
+            startActivity(new Intent("android.intent.action.VIEW", uri));
             finish();
         }
         this.adContainer = (FrameLayout) findViewById(2131361956);
@@ -213,33 +213,33 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Handles only request code 17326. Several branches below can never be true; for example, the
-     * first toast needs i11 == 1 && i11 != 1.
+     * first toast needs resultCode == 1 && resultCode != 1.
      */
     @Override
-    public final void onActivityResult(int i10, int i11, Intent intent) {
-        super.onActivityResult(i10, i11, intent);
-        if (i10 == 17326) {
-            if (i11 != -1) {
-                if (i11 != 0) {
-                    if (i11 == 1 && i11 != 1) {
-                        Toast.makeText(this, "RESULT_IN_APP_UPDATE_FAILED" + i11, 1).show();
-                        Log.d("RESULT_IN_APP_FAILED:", "" + i11);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == 17326) {
+            if (resultCode != -1) {
+                if (resultCode != 0) {
+                    if (resultCode == 1 && resultCode != 1) {
+                        Toast.makeText(this, "RESULT_IN_APP_UPDATE_FAILED" + resultCode, 1).show();
+                        Log.d("RESULT_IN_APP_FAILED:", "" + resultCode);
                     }
-                } else if (i11 != 0) {
-                    Toast.makeText(this, "RESULT_CANCELED" + i11, 1).show();
-                    Log.d("RESULT_CANCELED  :", "" + i11);
+                } else if (resultCode != 0) {
+                    Toast.makeText(this, "RESULT_CANCELED" + resultCode, 1).show();
+                    Log.d("RESULT_CANCELED  :", "" + resultCode);
                 }
-            } else if (i11 != -1) {
-                Toast.makeText(this, "RESULT_OK" + i11, 1).show();
-                Log.d("RESULT_OK  :", "" + i11);
+            } else if (resultCode != -1) {
+                Toast.makeText(this, "RESULT_OK" + resultCode, 1).show();
+                Log.d("RESULT_OK  :", "" + resultCode);
             }
             // On RESULT_OK, keeps the read and write URI grant bits from the flags (mask 3) and
             // makes the granted URI access persistent. The intent must not be null here.
-            if (i11 == -1) {
-                Uri data = intent.getData();
+            if (resultCode == -1) {
+                Uri uri = intent.getData();
                 int flags = intent.getFlags() & 3;
-                Log.i("TAG", "takePersistableUriPermission: " + data);
-                getContentResolver().takePersistableUriPermission(data, flags);
+                Log.i("TAG", "takePersistableUriPermission: " + uri);
+                getContentResolver().takePersistableUriPermission(uri, flags);
             }
         }
     }

@@ -93,7 +93,7 @@ import org.json.JSONObject;
 
 public class MainMoreActivity extends AppCompatActivity {
 
-    public UpdateManager consentInformation;
+    public UpdateManager updateManager;
     public FrameLayout bannerContainer;
     public ReviewManager reviewManager;
     public FragmentTabPagerAdapter pagerAdapter;
@@ -101,7 +101,7 @@ public class MainMoreActivity extends AppCompatActivity {
     public LinearLayout promoLayout;
 
     public static File wallpaperDir;
-public final InstallStatusListener consentCallback=new InstallStatusListener(this);
+public final InstallStatusListener installStatusListener=new InstallStatusListener(this);
 
 
 
@@ -110,14 +110,14 @@ public final InstallStatusListener consentCallback=new InstallStatusListener(thi
      * The action text is recolored after creation, so the content layout must already hold an
      * action view.
      */
-    public static void showSnackbar(MainMoreActivity mainActivity){
+    public static void showSnackbar(MainMoreActivity activity){
 
-        Snackbar make = Snackbar.make(mainActivity.findViewById(R.id.appbar), "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE);
-        make.setAction("RESTART", new UpdateClickListener(mainActivity, 2));
+        Snackbar snackbar = Snackbar.make(activity.findViewById(R.id.appbar), "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE);
+        snackbar.setAction("RESTART", new UpdateClickListener(activity, 2));
 
-        int i = mainActivity.getResources().getColor(R.color.red);
-        ((SnackbarContentLayout) ((ViewGroup) make.getView()).getChildAt(0)).getActionView().setTextColor(i);
-        make.show();
+        int actionColor = activity.getResources().getColor(R.color.red);
+        ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView().setTextColor(actionColor);
+        snackbar.show();
 
 
     }
@@ -222,20 +222,20 @@ public final InstallStatusListener consentCallback=new InstallStatusListener(thi
             }
             component = UpdateComponentHolder.component;
         }
-            this.consentInformation = (UpdateManager) component.managerProvider.get();
-            consentInformation.registerListener(consentCallback);
+            this.updateManager = (UpdateManager) component.managerProvider.get();
+            updateManager.registerListener(installStatusListener);
 
             // The UpdateInfoListener is queued to run on the main thread. flushListeners then
             // delivers the result if the task has already completed.
-            TaskResult updateInfoTask = consentInformation.getUpdateInfo();
+            TaskResult updateInfoTask = updateManager.getUpdateInfo();
             MainThreadExecutor mainExecutor = TaskExecutorHolder.mainExecutor;
             ((ListenerQueue) updateInfoTask.listeners).add(new ExecutorListener(mainExecutor, new UpdateInfoListener(this)));
             updateInfoTask.flushListeners();
 
 
             Context applicationContext = getApplicationContext();
-            ReviewClient reviewInApp = new ReviewClient(applicationContext == null ? this : applicationContext);
-            ReviewManager reviewRequest =  new ReviewManager(reviewInApp);
+            ReviewClient reviewClient = new ReviewClient(applicationContext == null ? this : applicationContext);
+            ReviewManager reviewRequest =  new ReviewManager(reviewClient);
         this.reviewManager = reviewRequest;
 
         ReviewClient client = (ReviewClient) reviewManager.client;
@@ -274,9 +274,9 @@ public final InstallStatusListener consentCallback=new InstallStatusListener(thi
         task.addCompleteListener(new UpdateInfoListener(this));
 
 
-        WallpaperRepository wpr = new WallpaperRepository(10);
-        ExecutorListener task2 = new ExecutorListener(mainExecutor, wpr);
-       ((ListenerQueue) task.listeners).add(task2);
+        WallpaperRepository reviewListener = new WallpaperRepository(10);
+        ExecutorListener listenerEntry = new ExecutorListener(mainExecutor, reviewListener);
+       ((ListenerQueue) task.listeners).add(listenerEntry);
         task.flushListeners();
 
         // When status is "1", the app opens AppConfig.link and finishes. The rest of onCreate
@@ -291,8 +291,8 @@ public final InstallStatusListener consentCallback=new InstallStatusListener(thi
 
         bannerContainer=findViewById(R.id.banner_container);
          viewPager = findViewById(R.id.viewPager);
-        FragmentManager fragmentRegistry = getSupportFragmentManager();
-       pagerAdapter = new FragmentTabPagerAdapter(fragmentRegistry);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+       pagerAdapter = new FragmentTabPagerAdapter(fragmentManager);
 
         // moreAppOnOff picks the tab set. "0" gives four tabs, "1" drops more-apps, "2" uses a
         // blank first tab with no categories, and "3" gives more-apps, wallpapers and favorites.
@@ -324,14 +324,14 @@ public final InstallStatusListener consentCallback=new InstallStatusListener(thi
 
         promoLayout = findViewById(R.id.promo_more_layout);
 
-        ImageView closeBody = findViewById(R.id.closeButton);
-        closeBody.setOnClickListener(new UpdateClickListener(this,0));
+        ImageView closeButton = findViewById(R.id.closeButton);
+        closeButton.setOnClickListener(new UpdateClickListener(this,0));
 
         final TabLayout tabLayout = findViewById(R.id.navigation);
         tabLayout.setupWithViewPager(viewPager);
 
-       TextView txtrate=findViewById(R.id.txt_rate);
-        txtrate.setOnClickListener(new UpdateClickListener(this,1));
+       TextView rateText=findViewById(R.id.txt_rate);
+        rateText.setOnClickListener(new UpdateClickListener(this,1));
     }
 
 

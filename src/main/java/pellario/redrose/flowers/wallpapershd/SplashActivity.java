@@ -55,9 +55,9 @@ public class SplashActivity extends AppCompatActivity {
         // Online, splash settings come from the remote JSON, with response and error handlers 23
         // and 24. Offline, they are read from the bundled wallpaper.json.
         if (networkInfo != null && networkInfo.isConnected() && networkInfo.isAvailable()) {
-            ResponseHandler li=new ResponseHandler(23,this);
-            RequestErrorHandler li2=new RequestErrorHandler(24,this);
-            StringRequest request=   new StringRequest(AppConfig.configBaseUrl + "splash.json",li,li2);
+            ResponseHandler responseHandler=new ResponseHandler(23,this);
+            RequestErrorHandler errorHandler=new RequestErrorHandler(24,this);
+            StringRequest request=   new StringRequest(AppConfig.configBaseUrl + "splash.json",responseHandler,errorHandler);
             Volley.newRequestQueue(this).add(request);
 
         }

@@ -128,10 +128,10 @@ public class MainMoreActivityTest extends AppCase {
     @Test
     public void installStatus11ShowsSnackbar() throws Exception {
         MainMoreActivity activity = start();
-        activity.consentInformation.onInstallState(4);
+        activity.updateManager.onInstallState(4);
         waitFor(() -> ShadowToast.showedToast("No Update Available"));
         assertNull(activity.findViewById(com.google.android.material.R.id.snackbar_text));
-        activity.consentInformation.onInstallState(11);
+        activity.updateManager.onInstallState(11);
         assertEquals("An update has just been downloaded.", snackbarText(activity));
     }
 
