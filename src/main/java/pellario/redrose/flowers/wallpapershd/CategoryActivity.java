@@ -47,9 +47,9 @@ public class CategoryActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558428);
-        ((TextView) findViewById(2131362372)).setText(WallpaperAdapter.selectedCategory);
-        this.recyclerView = (RecyclerView) findViewById(2131362229);
+        setContentView(R.layout.activity_category);
+        ((TextView) findViewById(R.id.category_title)).setText(WallpaperAdapter.selectedCategory);
+        this.recyclerView = findViewById(R.id.category_recycler);
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         this.wallpapers = new ArrayList();

@@ -122,8 +122,8 @@ public class DetailWallpaperActivity extends AppCompatActivity {
         // color value below is a translucent black.
         getWindow().getDecorView().setSystemUiVisibility(1280);
         getWindow().setStatusBarColor(1140850688);
-        setContentView(2131558429);
-        this.progressBar = (ProgressBar) findViewById(2131362223);
+        setContentView(R.layout.activity_detail);
+        this.progressBar = findViewById(R.id.progress_bar);
         this.favorites = new WallpaperRepository(11);
         // Position comes first from the launching intent's extras, then from saved state; with
         // neither it defaults to 1, not 0.
@@ -142,23 +142,23 @@ public class DetailWallpaperActivity extends AppCompatActivity {
         }
         Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(1);
-        dialog.setContentView(2131558451);
+        dialog.setContentView(R.layout.dialog_detail);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.setCancelable(true);
-        ImageView dialogImage = (ImageView) dialog.findViewById(2131362368);
-        LinearLayout dialogBoth = (LinearLayout) dialog.findViewById(2131362103);
-        LinearLayout dialogLock = (LinearLayout) dialog.findViewById(2131362102);
-        LinearLayout dialogSave = (LinearLayout) dialog.findViewById(2131362100);
-        RelativeLayout dialogLayout = (RelativeLayout) dialog.findViewById(2131362085);
-        RelativeLayout panelLayout = (RelativeLayout) findViewById(2131362237);
-        LinearLayout setBothButton = (LinearLayout) findViewById(2131361905);
-        LinearLayout setLockButton = (LinearLayout) findViewById(2131361906);
-        LinearLayout saveButton = (LinearLayout) findViewById(2131361904);
-        ((ImageView) findViewById(2131361917)).setOnClickListener(new VisibilityClickListener(panelLayout, 0));
+        ImageView dialogImage = dialog.findViewById(R.id.dialog_image);
+        LinearLayout dialogBoth = dialog.findViewById(R.id.dialog_both);
+        LinearLayout dialogLock = dialog.findViewById(R.id.dialog_lock);
+        LinearLayout dialogSave = dialog.findViewById(R.id.dialog_save);
+        RelativeLayout dialogLayout = dialog.findViewById(R.id.dialog_layout);
+        RelativeLayout panelLayout = findViewById(R.id.panel_layout);
+        LinearLayout setBothButton = findViewById(R.id.btn_set_both);
+        LinearLayout setLockButton = findViewById(R.id.btn_set_lock);
+        LinearLayout saveButton = findViewById(R.id.btn_save);
+        findViewById(R.id.btn_hide_panel).setOnClickListener(new VisibilityClickListener(panelLayout, 0));
         setBothButton.setOnClickListener(new ActionClickListener(this, 0, panelLayout));
         setLockButton.setOnClickListener(new ActionClickListener(this, 1, panelLayout));
         saveButton.setOnClickListener(new ActionClickListener(this, 2, panelLayout));
-        this.topImage = (ImageView) findViewById(2131362071);
+        this.topImage = findViewById(R.id.image_top);
         // Each image load below picks its list by contentType. Any other value loads nothing and
         // leaves the favorite button unset.
         if (MainActivity.contentType == 1) {
@@ -169,44 +169,43 @@ public class DetailWallpaperActivity extends AppCompatActivity {
             RequestCreator request = Picasso.get().load(((Wallpaper) WallpaperAdapter.wallpapers.get(this.position)).imageUrl);
             request.into(this.topImage, new ImageLoadListener(getApplicationContext()));
         }
-        this.wallpaperImage = (ImageView) findViewById(2131362072);
+        this.wallpaperImage = findViewById(R.id.image_full);
         if (MainActivity.contentType == 1) {
             Picasso.get().load(((Wallpaper) WallpaperAdapter.favoriteWallpapers.get(this.position)).imageUrl).into(this.wallpaperImage);
         } else if (MainActivity.contentType == 2) {
             Picasso.get().load(((Wallpaper) WallpaperAdapter.wallpapers.get(this.position)).imageUrl).into(this.wallpaperImage);
         }
-        this.bottomLayout = (LinearLayout) findViewById(2131362101);
+        this.bottomLayout = findViewById(R.id.bottom_layout);
         this.wallpaperImage.setOnClickListener(new ActivityClickListener(this, 0));
-        this.previewImage = (ImageView) findViewById(2131362073);
+        this.previewImage = findViewById(R.id.image_preview);
         if (MainActivity.contentType == 1) {
             Picasso.get().load(((Wallpaper) WallpaperAdapter.favoriteWallpapers.get(this.position)).imageUrl).into(this.previewImage);
         } else if (MainActivity.contentType == 2) {
             Picasso.get().load(((Wallpaper) WallpaperAdapter.wallpapers.get(this.position)).imageUrl).into(this.previewImage);
         }
         this.previewImage.setOnClickListener(new ActivityClickListener(this, 1));
-        ((ImageView) findViewById(2131362272)).setOnClickListener(new VisibilityClickListener(panelLayout, 1));
-        ImageView imageView2 = (ImageView) findViewById(2131362022);
-        this.favoriteButton = imageView2;
-        imageView2.setOnClickListener(new ActivityClickListener(this, 2));
-        ((ImageView) findViewById(2131361991)).setOnClickListener(new ActivityClickListener(this, 3));
+        findViewById(R.id.btn_show_panel).setOnClickListener(new VisibilityClickListener(panelLayout, 1));
+        this.favoriteButton = findViewById(R.id.btn_favorite);
+        this.favoriteButton.setOnClickListener(new ActivityClickListener(this, 2));
+        findViewById(R.id.btn_download).setOnClickListener(new ActivityClickListener(this, 3));
         // The tag stored here, "red" or "gray", records the current favorite state alongside the
         // icon.
         if (MainActivity.contentType == 1) {
             if (isFavorite((Wallpaper) WallpaperAdapter.favoriteWallpapers.get(this.position))) {
-                this.favoriteButton.setImageResource(2131230876);
+                this.favoriteButton.setImageResource(R.drawable.ic_love);
                 this.favoriteButton.setTag("red");
                 // Returns early so the gray state below does not overwrite red.
                 return;
             }
-            this.favoriteButton.setImageResource(2131230877);
+            this.favoriteButton.setImageResource(R.drawable.ic_favorites);
             this.favoriteButton.setTag("gray");
         } else if (MainActivity.contentType == 2) {
             if (isFavorite((Wallpaper) WallpaperAdapter.wallpapers.get(this.position))) {
-                this.favoriteButton.setImageResource(2131230876);
+                this.favoriteButton.setImageResource(R.drawable.ic_love);
                 this.favoriteButton.setTag("red");
                 return;
             }
-            this.favoriteButton.setImageResource(2131230877);
+            this.favoriteButton.setImageResource(R.drawable.ic_favorites);
             this.favoriteButton.setTag("gray");
         }
     }
@@ -229,7 +228,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
             if (MainActivity.saveDirectory != null) {
                 MainActivity.saveDirectory.mkdirs();
             }
-            findViewById(2131361904).performClick();
+            findViewById(R.id.btn_save).performClick();
         }
     }
 }

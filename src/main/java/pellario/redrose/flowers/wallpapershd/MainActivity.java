@@ -17,12 +17,9 @@ import android.os.Environment;
 import com.android.volley.toolbox.Volley;
 import android.util.Log;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -78,7 +75,7 @@ public class MainActivity extends AppCompatActivity {
     public final void showExitDialog() {
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
         alertBuilder.setCancelable(true);
-        alertBuilder.setIcon(2131755008);
+        alertBuilder.setIcon(R.mipmap.ic_launcher);
         alertBuilder.setTitle("Exit App");
         alertBuilder.setMessage("Are you sure you want to leave the application?");
         FinishDialogListener dialogListener = new FinishDialogListener(this);
@@ -96,7 +93,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558431);
+        setContentView(R.layout.main_activity);
         // From API 33 on, no write permission is requested. Within that branch the inner check for
         // API 30 is always true, so Downloads is used.
         if (Build.VERSION.SDK_INT >= 33) {
@@ -122,8 +119,8 @@ public class MainActivity extends AppCompatActivity {
                 saveDirectory.mkdirs();
             }
         }
-        setSupportActionBar((Toolbar) findViewById(2131362352));
-        RecyclerView recyclerView = (RecyclerView) findViewById(2131362097);
+        setSupportActionBar(findViewById(R.id.toolbar));
+        RecyclerView recyclerView = findViewById(R.id.more_recycler);
         NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
         if (activeNetworkInfo != null && activeNetworkInfo.isConnected() && activeNetworkInfo.isAvailable()) {
             ResponseListener responseListener = new ResponseListener(10);
@@ -166,49 +163,49 @@ public class MainActivity extends AppCompatActivity {
             startActivity(new Intent("android.intent.action.VIEW", uri));
             finish();
         }
-        this.adContainer = (FrameLayout) findViewById(2131361956);
-        this.viewPager = (ViewPager) findViewById(2131362382);
+        this.adContainer = findViewById(R.id.banner_container);
+        this.viewPager = findViewById(R.id.viewPager);
         this.pagerAdapter = new FragmentTabPagerAdapter(getSupportFragmentManager());
         // Each mode is a separate equals test. A tabMode other than "0" to "4" leaves the pager
         // with no tabs.
         if (AppConfig.tabMode.equals("0")) {
-            this.pagerAdapter.addFragment(new WallpaperFragment(), getString(2131951800));
-            this.pagerAdapter.addFragment(new CategoryFragment(), getString(2131951689));
-            this.pagerAdapter.addFragment(new PrivacyPolicyFragment(), getString(2131951799));
+            this.pagerAdapter.addFragment(new WallpaperFragment(), getString(R.string.title_wallpaper));
+            this.pagerAdapter.addFragment(new CategoryFragment(), getString(R.string.title_category));
+            this.pagerAdapter.addFragment(new PrivacyPolicyFragment(), getString(R.string.title_privacy));
         }
         if (AppConfig.tabMode.equals("1")) {
-            this.pagerAdapter.addFragment(new WallpaperFragment(), getString(2131951800));
-            this.pagerAdapter.addFragment(new CategoryFragment(), getString(2131951689));
-            this.pagerAdapter.addFragment(new BlankFragment(), getString(2131951660));
-            this.pagerAdapter.addFragment(new PrivacyPolicyFragment(), getString(2131951799));
+            this.pagerAdapter.addFragment(new WallpaperFragment(), getString(R.string.title_wallpaper));
+            this.pagerAdapter.addFragment(new CategoryFragment(), getString(R.string.title_category));
+            this.pagerAdapter.addFragment(new BlankFragment(), getString(R.string.title_blank));
+            this.pagerAdapter.addFragment(new PrivacyPolicyFragment(), getString(R.string.title_privacy));
         }
         if (AppConfig.tabMode.equals("2")) {
-            this.pagerAdapter.addFragment(new WallpaperFragment(), getString(2131951800));
-            this.pagerAdapter.addFragment(new MoreAppsFragment(), getString(2131951731));
-            this.pagerAdapter.addFragment(new CategoryFragment(), getString(2131951689));
-            this.pagerAdapter.addFragment(new PrivacyPolicyFragment(), getString(2131951799));
+            this.pagerAdapter.addFragment(new WallpaperFragment(), getString(R.string.title_wallpaper));
+            this.pagerAdapter.addFragment(new MoreAppsFragment(), getString(R.string.fragment_more_apps));
+            this.pagerAdapter.addFragment(new CategoryFragment(), getString(R.string.title_category));
+            this.pagerAdapter.addFragment(new PrivacyPolicyFragment(), getString(R.string.title_privacy));
         }
         if (AppConfig.tabMode.equals("3")) {
-            this.pagerAdapter.addFragment(new WallpaperFragment(), getString(2131951800));
-            this.pagerAdapter.addFragment(new MoreAppsFragment(), getString(2131951731));
-            this.pagerAdapter.addFragment(new CategoryFragment(), getString(2131951689));
-            this.pagerAdapter.addFragment(new PrivacyPolicyFragment(), getString(2131951799));
+            this.pagerAdapter.addFragment(new WallpaperFragment(), getString(R.string.title_wallpaper));
+            this.pagerAdapter.addFragment(new MoreAppsFragment(), getString(R.string.fragment_more_apps));
+            this.pagerAdapter.addFragment(new CategoryFragment(), getString(R.string.title_category));
+            this.pagerAdapter.addFragment(new PrivacyPolicyFragment(), getString(R.string.title_privacy));
         }
         if (AppConfig.tabMode.equals("4")) {
-            this.pagerAdapter.addFragment(new WallpaperFragment(), getString(2131951800));
-            this.pagerAdapter.addFragment(new MoreAppsFragment(), getString(2131951731));
-            this.pagerAdapter.addFragment(new CategoryFragment(), getString(2131951689));
-            this.pagerAdapter.addFragment(new BlankFragment(), getString(2131951660));
-            this.pagerAdapter.addFragment(new PrivacyPolicyFragment(), getString(2131951799));
+            this.pagerAdapter.addFragment(new WallpaperFragment(), getString(R.string.title_wallpaper));
+            this.pagerAdapter.addFragment(new MoreAppsFragment(), getString(R.string.fragment_more_apps));
+            this.pagerAdapter.addFragment(new CategoryFragment(), getString(R.string.title_category));
+            this.pagerAdapter.addFragment(new BlankFragment(), getString(R.string.title_blank));
+            this.pagerAdapter.addFragment(new PrivacyPolicyFragment(), getString(R.string.title_privacy));
         }
         this.viewPager.setAdapter(this.pagerAdapter);
-        setTitle(2131951800);
+        setTitle(R.string.title_wallpaper);
         // The ad container is always hidden here.
         this.adContainer.setVisibility(8);
-        this.navLayout = (LinearLayout) findViewById(2131362168);
-        ((ImageView) findViewById(2131362167)).setOnClickListener(new MainClickListener(this, 0));
-        ((TabLayout) findViewById(2131362313)).setupWithViewPager(this.viewPager);
-        ((TextView) findViewById(2131362017)).setOnClickListener(new MainClickListener(this, 1));
+        this.navLayout = findViewById(R.id.promo_more_layout);
+        findViewById(R.id.closeButton).setOnClickListener(new MainClickListener(this, 0));
+        ((TabLayout) findViewById(R.id.navigation)).setupWithViewPager(this.viewPager);
+        findViewById(R.id.txt_rate).setOnClickListener(new MainClickListener(this, 1));
     }
 
     /**
