@@ -1,6 +1,7 @@
 package app.wallpaper.listeners;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
@@ -50,7 +51,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // On API 33 and above WRITE_EXTERNAL_STORAGE is not requested. A result other than 0
             // means the permission is not granted; the save then waits for the user's answer.
             if (Build.VERSION.SDK_INT < 33 &&
-                    ContextCompat.checkSelfPermission(detailActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    ContextCompat.checkSelfPermission(detailActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(detailActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
                 return;
             }

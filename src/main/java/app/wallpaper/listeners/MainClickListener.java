@@ -18,7 +18,7 @@ public final class MainClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         switch (this.mode) {
-            case 0 -> this.activity.navLayout.setVisibility(4);
+            case 0 -> this.activity.navLayout.setVisibility(View.INVISIBLE);
             default -> this.activity.finish();
         }
     }

@@ -3,6 +3,7 @@ package pellario.redrose.flowers.wallpapershd;
 import com.android.volley.toolbox.StringRequest;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -53,7 +54,7 @@ public class CategoryActivity extends AppCompatActivity {
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         this.wallpapers = new ArrayList();
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         // A missing network info object counts as offline, as does one that is present but not
         // both connected and available.
         if (activeNetworkInfo == null || !activeNetworkInfo.isConnected() || !activeNetworkInfo.isAvailable()) {
@@ -88,7 +89,7 @@ public class CategoryActivity extends AppCompatActivity {
                 // this line.
                 this.recyclerView.setAdapter(new WallpaperAdapter(this, this.wallpapers));
             } catch (JSONException e) {
-                Toast.makeText(this, e.toString(), 1).show();
+                Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
             }
         } else {
             ProgressDialog progressDialog = new ProgressDialog(this);

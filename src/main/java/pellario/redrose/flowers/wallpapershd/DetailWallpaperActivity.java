@@ -8,10 +8,14 @@ import com.squareup.picasso.RequestCreator;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -60,7 +64,6 @@ public class DetailWallpaperActivity extends AppCompatActivity {
      * Wallpaper defines equality.
      */
     public final boolean isFavorite(Wallpaper wallpaper) {
-        this.favorites.getClass();
         ArrayList favorites = WallpaperRepository.getFavorites(this);
         // No stored favorites counts as not a favorite.
         if (favorites == null) {
@@ -99,19 +102,19 @@ public class DetailWallpaperActivity extends AppCompatActivity {
             fileOutputStream.close();
             Uri uri = Uri.fromFile(file);
             // Let the media scanner pick up the saved file
-            Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             intent.setData(uri);
             sendBroadcast(intent);
-            this.progressBar.setVisibility(8);
-            Toast.makeText(this, "Saved successfully " + wallpaper.title + " Check Download Folder", 0).show();
+            this.progressBar.setVisibility(View.GONE);
+            Toast.makeText(this, "Saved successfully " + wallpaper.title + " Check Download Folder", Toast.LENGTH_SHORT).show();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-            this.progressBar.setVisibility(8);
-            Toast.makeText(this, "Error saving wallpaper", 0).show();
+            this.progressBar.setVisibility(View.GONE);
+            Toast.makeText(this, "Error saving wallpaper", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
-            this.progressBar.setVisibility(8);
-            Toast.makeText(this, "Error saving wallpaper", 0).show();
+            this.progressBar.setVisibility(View.GONE);
+            Toast.makeText(this, "Error saving wallpaper", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -120,7 +123,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
         super.onCreate(bundle);
         // This flag value keeps the layout stable and draws content behind the status bar; the
         // color value below is a translucent black.
-        getWindow().getDecorView().setSystemUiVisibility(1280);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         getWindow().setStatusBarColor(1140850688);
         setContentView(R.layout.activity_detail);
         this.progressBar = findViewById(R.id.progress_bar);
@@ -137,13 +140,13 @@ public class DetailWallpaperActivity extends AppCompatActivity {
         }
         // Asks for the permission only when the check returns a value other than 0, which is the
         // granted value.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.SET_WALLPAPER") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.SET_WALLPAPER") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.SET_WALLPAPER"}, 124);
         }
         Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_detail);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(true);
         ImageView dialogImage = dialog.findViewById(R.id.dialog_image);
         LinearLayout dialogBoth = dialog.findViewById(R.id.dialog_both);
@@ -224,7 +227,7 @@ public class DetailWallpaperActivity extends AppCompatActivity {
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == 0) {
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (MainActivity.saveDirectory != null) {
                 MainActivity.saveDirectory.mkdirs();
             }

@@ -7,7 +7,10 @@ import androidx.core.content.ContextCompat;
 
 import androidx.appcompat.app.AlertDialog;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -16,6 +19,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import com.android.volley.toolbox.Volley;
 import android.util.Log;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -86,8 +90,8 @@ public class MainActivity extends AppCompatActivity {
         dialog.show();
         // The button text is forced to opaque black after show(), because the buttons exist only
         // once the dialog has been shown.
-        dialog.getButton(-2).setTextColor(-16777216);
-        dialog.getButton(-1).setTextColor(-16777216);
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.BLACK);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(Color.BLACK);
     }
 
     @Override
@@ -105,7 +109,7 @@ public class MainActivity extends AppCompatActivity {
             if (!saveDirectory.exists()) {
                 saveDirectory.mkdirs();
             }
-        } else if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        } else if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             // When the permission is missing, saveDirectory is left unset here;
             // onRequestPermissionsResult sets it once request 112 is granted.
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 112);
@@ -121,7 +125,7 @@ public class MainActivity extends AppCompatActivity {
         }
         setSupportActionBar(findViewById(R.id.toolbar));
         RecyclerView recyclerView = findViewById(R.id.more_recycler);
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (activeNetworkInfo != null && activeNetworkInfo.isConnected() && activeNetworkInfo.isAvailable()) {
             ResponseListener responseListener = new ResponseListener(10);
             ErrorListener errorListener = new ErrorListener(23, this);
@@ -153,14 +157,14 @@ public class MainActivity extends AppCompatActivity {
                     jsonObject.getString("link_promote");
                 }
             } catch (JSONException e) {
-                Toast.makeText(this, e.toString(), 1).show();
+                Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
             }
         }
         // When status is "1", the activity opens the configured link and finishes. The rest
         // of onCreate still runs, because finish() does not return early.
         if (AppConfig.status.equals("1")) {
             Uri uri = Uri.parse(AppConfig.link);
-            startActivity(new Intent("android.intent.action.VIEW", uri));
+            startActivity(new Intent(Intent.ACTION_VIEW, uri));
             finish();
         }
         this.adContainer = findViewById(R.id.banner_container);
@@ -201,7 +205,7 @@ public class MainActivity extends AppCompatActivity {
         this.viewPager.setAdapter(this.pagerAdapter);
         setTitle(R.string.title_wallpaper);
         // The ad container is always hidden here.
-        this.adContainer.setVisibility(8);
+        this.adContainer.setVisibility(View.GONE);
         this.navLayout = findViewById(R.id.promo_more_layout);
         findViewById(R.id.closeButton).setOnClickListener(new MainClickListener(this, 0));
         ((TabLayout) findViewById(R.id.navigation)).setupWithViewPager(this.viewPager);
@@ -219,15 +223,15 @@ public class MainActivity extends AppCompatActivity {
             if (resultCode != -1) {
                 if (resultCode != 0) {
                     if (resultCode == 1 && resultCode != 1) {
-                        Toast.makeText(this, "RESULT_IN_APP_UPDATE_FAILED" + resultCode, 1).show();
+                        Toast.makeText(this, "RESULT_IN_APP_UPDATE_FAILED" + resultCode, Toast.LENGTH_LONG).show();
                         Log.d("RESULT_IN_APP_FAILED:", "" + resultCode);
                     }
                 } else if (resultCode != 0) {
-                    Toast.makeText(this, "RESULT_CANCELED" + resultCode, 1).show();
+                    Toast.makeText(this, "RESULT_CANCELED" + resultCode, Toast.LENGTH_LONG).show();
                     Log.d("RESULT_CANCELED  :", "" + resultCode);
                 }
             } else if (resultCode != -1) {
-                Toast.makeText(this, "RESULT_OK" + resultCode, 1).show();
+                Toast.makeText(this, "RESULT_OK" + resultCode, Toast.LENGTH_LONG).show();
                 Log.d("RESULT_OK  :", "" + resultCode);
             }
             // On RESULT_OK, keeps the read and write URI grant bits from the flags (mask 3) and
@@ -247,7 +251,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 112 && grantResults.length > 0 && grantResults[0] == 0) {
+        if (requestCode == 112 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= 30) {
                 saveDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/");
             } else {
