@@ -39,7 +39,7 @@ public final class FragmentTabPagerAdapter extends PagerAdapter {
         this.fragmentTitles.add(title);
     }
 
-    @Override // D0.a_2
+    @Override
     public final void destroyItem(ViewGroup container, int position, Object object) {
         Fragment fragment = (Fragment) object;
         if (this.currentTransaction == null) {
@@ -61,7 +61,7 @@ public final class FragmentTabPagerAdapter extends PagerAdapter {
      * Runs the pending transaction once; the committing flag prevents a nested call from
      * committing it again, yet the transaction is still cleared.
      */
-    @Override // D0.a_2
+    @Override
     public final void finishUpdate(ViewGroup container) {
         FragmentTransaction transaction = this.currentTransaction;
         if (transaction != null) {
@@ -79,12 +79,12 @@ public final class FragmentTabPagerAdapter extends PagerAdapter {
         }
     }
 
-    @Override // D0.a_2
+    @Override
     public final int getCount() {
         return this.fragments.size();
     }
 
-    @Override // D0.a_2
+    @Override
     public final void startUpdate(ViewGroup viewGroup) {
         // A ViewPager with no id (-1) is refused, since fragments inside it need a container id.
         if (viewGroup.getId() == -1) {

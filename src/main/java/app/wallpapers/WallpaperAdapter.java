@@ -82,7 +82,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     /**
      * A null list counts as zero rows rather than failing.
      */
-    @Override // q0.A_2
+    @Override
     public final int getItemCount() {
         switch (this.type) {
             case 0:
@@ -116,7 +116,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * Binding does nothing when the holder class does not match the type, so onCreateViewHolder
      * must create the matching holder. Unlike getItemCount, the lists are not null-checked here.
      */
-    @Override // q0.A_2
+    @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         WallpaperClickListener wallpaperClickListener;
         switch (this.type) {
@@ -177,7 +177,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     /**
      * Each type must return the holder class onBindViewHolder checks for, or its rows stay blank.
      */
-    @Override // q0.A_2
+    @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.type) {
             case 0:

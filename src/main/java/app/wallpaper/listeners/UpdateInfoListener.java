@@ -28,7 +28,6 @@ import taskcore.TaskResult;
 
 import tasks.CompleteListener;
 import tasks.ExecutorListener;
-import tasks.ListenerQueue;
 import tasks.SuccessListener;
 import tasks.TaskExecutorHolder;
 import tasks.TaskSource;
@@ -70,7 +69,7 @@ public final class UpdateInfoListener implements SuccessListener, CompleteListen
                 TaskResult infoTask = activity.updateManager.getUpdateInfo();
                 AppUpdateStatusListener statusListener = new AppUpdateStatusListener(activity);
                 ExecutorListener listenerEntry = new ExecutorListener(TaskExecutorHolder.mainExecutor, statusListener);
-                ((ListenerQueue) infoTask.listeners).add(listenerEntry);
+                infoTask.listeners.add(listenerEntry);
                 // Flushing delivers the result immediately if the task has already finished.
                 infoTask.flushListeners();
             } catch (IntentSender.SendIntentException exception) {
@@ -113,7 +112,7 @@ public final class UpdateInfoListener implements SuccessListener, CompleteListen
             }
             TaskCallback callback = new TaskCallback(11);
             ExecutorListener listenerEntry = new ExecutorListener(TaskExecutorHolder.mainExecutor, callback);
-            ((ListenerQueue) flowTask.listeners).add(listenerEntry);
+            flowTask.listeners.add(listenerEntry);
             flowTask.flushListeners();
             // Callbacks are registered after flushing; whether they run at once if the task has
             // already ended depends on addCompleteListener.

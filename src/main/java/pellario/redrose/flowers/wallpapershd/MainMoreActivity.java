@@ -35,7 +35,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.common.api.Status;
-import tasks.ListenerQueue;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.material.tabs.TabLayout;
 
@@ -229,7 +228,7 @@ public final InstallStatusListener installStatusListener=new InstallStatusListen
             // delivers the result if the task has already completed.
             TaskResult updateInfoTask = updateManager.getUpdateInfo();
             MainThreadExecutor mainExecutor = TaskExecutorHolder.mainExecutor;
-            ((ListenerQueue) updateInfoTask.listeners).add(new ExecutorListener(mainExecutor, new UpdateInfoListener(this)));
+            updateInfoTask.listeners.add(new ExecutorListener(mainExecutor, new UpdateInfoListener(this)));
             updateInfoTask.flushListeners();
 
 
@@ -276,7 +275,7 @@ public final InstallStatusListener installStatusListener=new InstallStatusListen
 
         WallpaperRepository reviewListener = new WallpaperRepository(10);
         ExecutorListener listenerEntry = new ExecutorListener(mainExecutor, reviewListener);
-       ((ListenerQueue) task.listeners).add(listenerEntry);
+       task.listeners.add(listenerEntry);
         task.flushListeners();
 
         // When status is "1", the app opens AppConfig.link and finishes. The rest of onCreate
