@@ -28,6 +28,6 @@ public final class CategoryClickListener implements View.OnClickListener {
         // field; only the position travels in the intent.
         WallpaperAdapter.selectedCategory = this.item.title;
         final WallpaperAdapter wallpaperAdapter = this.adapter;
-        wallpaperAdapter.context.startActivity(new Intent(wallpaperAdapter.context, (Class<?>) CategoryActivity.class).putExtra("position", this.position));
+        wallpaperAdapter.context.startActivity(new Intent(wallpaperAdapter.context, CategoryActivity.class).putExtra("position", this.position));
     }
 }

@@ -36,7 +36,7 @@ public final class WallpaperClickListener implements View.OnClickListener {
                 // Assumes the adapter passed in is a WallpaperAdapter; any other adapter throws
                 // ClassCastException on click.
                 WallpaperAdapter wallpaperAdapter = (WallpaperAdapter) this.adapter;
-                WallpaperAdapter.lastWallpaperIntent = new Intent(wallpaperAdapter.context, (Class<?>) DetailWallpaperActivity.class);
+                WallpaperAdapter.lastWallpaperIntent = new Intent(wallpaperAdapter.context, DetailWallpaperActivity.class);
                 WallpaperAdapter.lastWallpaperIntent.putExtra("position", this.position);
                 wallpaperAdapter.context.startActivity(WallpaperAdapter.lastWallpaperIntent);
                 return;
@@ -44,7 +44,7 @@ public final class WallpaperClickListener implements View.OnClickListener {
             default: {
                 MainActivity.contentType = 1;
                 WallpaperAdapter wallpaperAdapter = (WallpaperAdapter) this.adapter;
-                WallpaperAdapter.lastCategoryIntent = new Intent(wallpaperAdapter.context, (Class<?>) DetailWallpaperActivity.class);
+                WallpaperAdapter.lastCategoryIntent = new Intent(wallpaperAdapter.context, DetailWallpaperActivity.class);
                 WallpaperAdapter.lastCategoryIntent.putExtra("position", this.position);
                 wallpaperAdapter.context.startActivity(WallpaperAdapter.lastCategoryIntent);
                 return;

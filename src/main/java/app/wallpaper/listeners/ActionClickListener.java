@@ -38,12 +38,12 @@ public final class ActionClickListener implements View.OnClickListener {
         case 0:
             ((DetailWallpaperActivity) this.activity).progressBar.setVisibility(View.VISIBLE);
             ((RelativeLayout) view).setVisibility(View.INVISIBLE);
-            (new WallpaperSetTimer((View.OnClickListener) this, 0)).start();
+            (new WallpaperSetTimer(this, 0)).start();
             return;
         case 1:
             ((DetailWallpaperActivity) this.activity).progressBar.setVisibility(View.VISIBLE);
             ((RelativeLayout) view).setVisibility(View.INVISIBLE);
-            (new WallpaperSetTimer((View.OnClickListener) this, 1)).start();
+            (new WallpaperSetTimer(this, 1)).start();
             return;
         case 2:
             DetailWallpaperActivity detailActivity = (DetailWallpaperActivity) this.activity;

@@ -23,9 +23,9 @@ public final class AppUpdateStatusListener implements Response.ErrorListener, Su
 
     @Override
     public void onSuccess(Object object) {
-        var appUpdateResult = (UpdateInfo) object;
+        var updateInfo = (UpdateInfo) object;
         // Status 11 is the only value that shows the snackbar; other statuses are ignored.
-        if (appUpdateResult.installStatus == 11) {
+        if (updateInfo.installStatus == 11) {
             MainMoreActivity.showSnackbar(activity);
         }
 

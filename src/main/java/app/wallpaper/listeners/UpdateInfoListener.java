@@ -90,7 +90,7 @@ public final class UpdateInfoListener implements SuccessListener, CompleteListen
         if (task.isSuccessful()) {
             ReviewHandle reviewHandle = (ReviewHandle) task.getResult();
             MainMoreActivity activity = this.activity;
-            ReviewManager launcher = activity.reviewManager;
+            ReviewManager reviewManager = activity.reviewManager;
             ReviewHandleImpl review = (ReviewHandleImpl) reviewHandle;
             TaskResult flowTask;
             // A review that is already completed yields a finished task with a null result and
@@ -104,7 +104,7 @@ public final class UpdateInfoListener implements SuccessListener, CompleteListen
                 // Passes the current system UI flags so the wrapper activity can match the window.
                 intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
                 TaskSource source = new TaskSource();
-                Handler handler = (Handler) launcher.handler;
+                Handler handler = (Handler) reviewManager.handler;
                 // The receiver completes source.task when the review dialog reports back.
                 intent.putExtra("result_receiver", new ReviewResultReceiver(handler, source));
                 activity.startActivity(intent);
