@@ -234,8 +234,8 @@ public final InstallStatusListener installStatusListener=new InstallStatusListen
 
             Context applicationContext = getApplicationContext();
             ReviewClient reviewClient = new ReviewClient(applicationContext == null ? this : applicationContext);
-            ReviewManager reviewRequest =  new ReviewManager(reviewClient);
-        this.reviewManager = reviewRequest;
+            ReviewManager reviewManager =  new ReviewManager(reviewClient);
+        this.reviewManager = reviewManager;
 
         ReviewClient client = (ReviewClient) reviewManager.client;
         PlayLogger logger = ReviewClient.logger;
